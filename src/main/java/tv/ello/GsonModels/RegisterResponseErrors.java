@@ -1,0 +1,39 @@
+package tv.ello.GsonModels;
+
+public class RegisterResponseErrors {
+	String nickName = "";
+	String firstName = "";
+	String lastName = "";
+	String email = "";
+	String password = "";
+	String country = "";
+
+	/**
+	 * Lists only the non-empty fields, one per line, with country placed before password. Email
+	 * "taken" and password "short" give "email='taken,\npassword='short\n"; no errors give "".
+	 */
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		if (!nickName.isEmpty()) {
+			builder.append("nickName='").append(nickName == null ? "null," : nickName + ",").append('\n');
+		}
+		if (!firstName.isEmpty()) {
+			builder.append("firstName='").append(firstName == null ? "null," : firstName + ",").append('\n');
+		}
+		if (!lastName.isEmpty()) {
+			builder.append("lastName='").append(lastName == null ? "null," : lastName + ",").append('\n');
+		}
+		if (!email.isEmpty()) {
+			builder.append("email='").append(email == null ? "null," : email + ",").append('\n');
+		}
+		if (!country.isEmpty()) {
+			builder.append("country='").append(country == null ? "null," : country + ",").append('\n');
+		}
+		if (!password.isEmpty()) {
+			builder.append("password='").append(password == null ? "null" : password).append('\n');
+		}
+
+		return builder.toString();
+	}
+}

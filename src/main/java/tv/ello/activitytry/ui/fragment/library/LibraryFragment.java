@@ -1,0 +1,94 @@
+package tv.ello.activitytry.ui.fragment.library;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import de.greenrobot.event.EventBus;
+
+import tv.ello.R;
+import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
+import tv.ello.bus.StartAuth;
+
+/**
+ * Hosts the library content and a login prompt. The prompt stays visible until onProfileLoaded
+ * reports an authenticated profile.
+ */
+public class LibraryFragment extends Fragment {
+    @BindView(R.id.holderLogin)
+    View holderLogin;
+    @BindView(R.id.contentFrame)
+    FrameLayout contentFrame;
+
+    private Unbinder unbinder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_library, container, false);
+        this.unbinder = ButterKnife.bind(this, v);
+
+        // Visible by default; only onProfileLoaded(true) hides it.
+        holderLogin.setVisibility(View.VISIBLE);
+
+        final Fragment contentFragment = new LibraryContentFragment();
+        // Posted to the view's queue, so the content fragment is added after onCreateView has
+        // returned.
+        v.post(new Runnable() {
+            @Override
+            public void run() {
+                getChildFragmentManager().beginTransaction().add(2131296513, contentFragment).commit();
+            }
+        });
+
+        return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this the bound views are null, so a later onProfileLoaded call would throw.
+        unbinder.unbind();
+    }
+
+    public void onEditProfile(String username, String firstName, String lastName, String avatar, String email) {
+        Fragment fragment = new LibraryEditProfileFragment();
+        Bundle args = new Bundle();
+        args.putString("avatar", avatar);
+        args.putString("lastName", lastName);
+        args.putString("firstName", firstName);
+        args.putString("username", username);
+        args.putString("email", email);
+        fragment.setArguments(args);
+        // Replaces the content in the same container used in onCreateView. The back stack entry
+        // lets Back restore the previous content.
+        getChildFragmentManager().beginTransaction().replace(2131296513, fragment).addToBackStack(null).commit();
+    }
+
+    public void onProfileLoaded(boolean authenticated) {
+        holderLogin.setVisibility(authenticated ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((NavigationDrawerActivity) getActivity()).onSectionAttached("");
+    }
+
+    @OnClick(2131296328)
+    void onLogin() {
+        EventBus.getDefault().post(new StartAuth());
+    }
+}

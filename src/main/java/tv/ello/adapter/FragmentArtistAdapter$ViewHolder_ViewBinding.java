@@ -1,0 +1,50 @@
+package tv.ello.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class FragmentArtistAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private FragmentArtistAdapter.ViewHolder target;
+
+  public FragmentArtistAdapter$ViewHolder_ViewBinding(FragmentArtistAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Every field is required, including index, progressBar and imageHolder, which the adapter
+    // never uses. Both orientation layouts must hold all eight views with these types, or binding
+    // throws.
+    target.photo = Utils.findRequiredViewAsType(source, 2131296642, "field 'photo'", ImageView.class);
+    target.index = Utils.findRequiredViewAsType(source, 2131296989, "field 'index'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, 2131296776, "field 'progressBar'", ProgressBar.class);
+    target.imageHolder = Utils.findRequiredViewAsType(source, 2131296668, "field 'imageHolder'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, 2131297003, "field 'title'", TextView.class);
+    target.tvSubscribe = Utils.findRequiredViewAsType(source, 2131297026, "field 'tvSubscribe'", TextView.class);
+    target.imSubscribe = Utils.findRequiredViewAsType(source, 2131296656, "field 'imSubscribe'", ImageView.class);
+    target.holderSubscribe = Utils.findRequiredViewAsType(source, 2131296889, "field 'holderSubscribe'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentArtistAdapter.ViewHolder target = this.target;
+    // A second unbind throws since the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is nulled so the holder keeps no views after unbind.
+    target.photo = null;
+    target.index = null;
+    target.progressBar = null;
+    target.imageHolder = null;
+    target.title = null;
+    target.tvSubscribe = null;
+    target.imSubscribe = null;
+    target.holderSubscribe = null;
+  }
+}

@@ -1,0 +1,102 @@
+package tv.ello.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+import tv.ello.GsonModels.ArtistVideosGSON;
+import tv.ello.R;
+
+@Deprecated
+public class FragmentVideoAdapter extends BaseAdapter {
+    private List<ArtistVideosGSON> data;
+    private Context context;
+    private int width;
+    private int height;
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View rowView = convertView;
+        if (rowView == null) {
+            // The context must be an Activity, or this cast throws ClassCastException.
+            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            rowView = inflater.inflate(R.layout.item_video_default, parent, false);
+            ViewHolder viewHolder = new ViewHolder(rowView);
+            rowView.setTag(viewHolder);
+        }
+        ViewHolder holder = (ViewHolder) rowView.getTag();
+        holder.title.setText(data.get(position).getTitle());
+        holder.artist.setText(data.get(position).getName());
+        // Uses US grouping whatever the device locale, e.g. 1234567 shows as "1,234,567".
+        holder.viewCount.setText(NumberFormat.getNumberInstance(Locale.US).format(data.get(position).getView_count()));
+        String value = data.get(position).getPicture();
+        // getName() must not return null. Only an exact empty string hides the artist line; a name
+        // of spaces still shows it. Both branches run on every bind, so a recycled row drops its
+        // previous item's state.
+        if (data.get(position).getName().equals("")) {
+            holder.artist.setVisibility(View.GONE);
+        } else {
+            holder.artist.setVisibility(View.VISIBLE);
+        }
+        DrawableRequestBuilder<String> thumbnailRequest = Glide.with(context).load(value).error(R.drawable.default_thumb);
+        // override sets the decode size; centerCrop fills that box and crops whatever overflows.
+        thumbnailRequest.override(width, height).centerCrop().into(holder.photo);
+        // This is set on every bind because a recycled row keeps the visibility of its previous
+        // item.
+        if (TextUtils.isEmpty(holder.viewCount.getText().toString())) {
+            holder.holderViews.setVisibility(View.GONE);
+        } else {
+            holder.holderViews.setVisibility(View.VISIBLE);
+        }
+        return rowView;
+    }
+
+    static final class ViewHolder {
+        @BindView(R.id.item_title)
+        TextView title;
+        @BindView(R.id.item_artist)
+        TextView artist;
+        @BindView(R.id.item_view_count)
+        TextView viewCount;
+        @BindView(R.id.item_photo)
+        ImageView photo;
+        @BindView(R.id.item_holder_views)
+        LinearLayout holderViews;
+
+        private ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

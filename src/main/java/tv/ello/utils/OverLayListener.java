@@ -1,0 +1,9 @@
+package tv.ello.utils;
+
+/**
+ * Receives the show and hide calls made on MyMediaController.
+ */
+public interface OverLayListener {
+    void show();
+    void hide();
+}
