@@ -31,7 +31,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     protected int holderWidth;
     protected int holderHeight;
 
-    protected List<Object> mData = new ArrayList<>();
+    protected ItemList mData = new ItemList();
 
     private HoldersFactory holdersFactory;
 
@@ -56,7 +56,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         this.clazz = clazz;
     }
 
-    public List<Object> getData() {
+    public ItemList getData() {
         return mData;
     }
 
@@ -318,6 +318,17 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     enum statusState {
         EMPTY, LOADING, ERROR
+    }
+
+    /**
+     * Holds the items with the status rows; get gives an entry as T, for the items' positions.
+     */
+    public class ItemList extends ArrayList<Object> {
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get(int index) {
+            return (T) super.get(index);
+        }
     }
 
     /**

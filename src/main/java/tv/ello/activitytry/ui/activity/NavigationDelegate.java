@@ -70,6 +70,7 @@ public abstract class NavigationDelegate {
     switch (position) {
       case -1:
         fragment = new FeedFragment();
+        fragment.setArguments(data);
         break;
       case 0:
         NavigationDrawerActivity.videoPage = position;

@@ -113,7 +113,7 @@ public class ExtendedBrowseAdapter extends BaseAdapter<ConciergeItem> {
         if (holder instanceof ElementViewHolder) {
             ((ElementViewHolder) holder).bind((ConciergeItem) mData.get(position));
         } else if (holder instanceof FeaturedViewHolder) {
-            ((FeaturedViewHolder) holder).bind((PlaylistAdModel) mData.get(position));
+            ((FeaturedViewHolder) holder).bind((PlaylistAdModel) (Object) mData.get(position));
         }
     }
 

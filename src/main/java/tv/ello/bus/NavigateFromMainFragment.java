@@ -1,0 +1,7 @@
+package tv.ello.bus;
+
+/**
+ * Tells the main activity that the main screen is being left.
+ */
+public class NavigateFromMainFragment {
+}

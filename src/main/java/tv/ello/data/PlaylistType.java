@@ -1,0 +1,10 @@
+package tv.ello.data;
+
+/**
+ * Whose playlists are shown.
+ */
+public enum PlaylistType {
+    I;
+
+    public PlaylistOwner owner;
+}
