@@ -27,8 +27,6 @@ public class InstagramFeedCursorAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        // mInflater must be set before the first row is created, or this throws
-        // NullPointerException.
         View rowView = mInflater.inflate( R.layout.item_feed_source, parent, false );
         ViewHolder holder = new ViewHolder( rowView );
         rowView.setTag( holder );
@@ -144,9 +142,10 @@ public class InstagramFeedCursorAdapter extends CursorAdapter {
         return newTime;
 
     }
-    protected InstagramFeedCursorAdapter() {
+    public InstagramFeedCursorAdapter(Context context) {
 
-        // Starts with no context and no cursor, so there are no rows until a cursor is supplied.
-        super( null, null );
+        // Starts with no cursor, so there are no rows until a cursor is supplied.
+        super( context, null );
+        mInflater = LayoutInflater.from( context );
     }
 }

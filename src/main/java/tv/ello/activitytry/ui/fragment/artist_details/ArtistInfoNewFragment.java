@@ -439,7 +439,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
      */
     public void removeIG() {
       for (int i = 0; i < mFragmentTitleList.size(); i++) {
-        if (mFragmentTitleList.get(i).equals(getString(2131689530))) {
+        if (mFragmentTitleList.get(i).equals(getString(2131689530).toUpperCase())) {
           mFragmentList.remove(i);
           mFragmentTitleList.remove(i);
           notifyDataSetChanged();

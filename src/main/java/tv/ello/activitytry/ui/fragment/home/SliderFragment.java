@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Locale;
 
+import tv.ello.R;
 import tv.ello.GsonModels.home.SliderResponse;
 import tv.ello.activitytry.ElloApp;
 import tv.ello.bus.OpenVideo;

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import tv.ello.R;
 import tv.ello.widget.RoundedCornersImageView;
 
 /**
