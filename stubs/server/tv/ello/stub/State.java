@@ -140,6 +140,15 @@ class State {
     int playlistId;
   }
 
+  /** A video or a playlist one user sent another in the chat. */
+  static class Message {
+    int fromId;
+    int toId;
+    long time;
+    int videoId;
+    int playlistId;
+  }
+
   static class Session {
     Integer userId;
     int preferencesType = 1;
@@ -173,6 +182,7 @@ class State {
   transient Map<String, Session> sessions = new HashMap<>();
   transient List<Map<String, String>> feedback = new ArrayList<>();
   transient List<String> passwordResets = new ArrayList<>();
+  transient List<Message> messages = new ArrayList<>();
 
   /** Reads catalogue.json from the class path, or else from stubs/server in the working directory. */
   static State load() {
@@ -385,22 +395,34 @@ class State {
     return playlists.stream().filter(p -> p.ownerId == account.id).collect(Collectors.toList());
   }
 
+  /** The genres of the artists the account follows and of the videos it likes: what it is recommended by. */
+  Set<String> taste(Account account) {
+    Set<String> genres = new LinkedHashSet<>();
+    account.followArtists.forEach(id -> genres.addAll(artist(String.valueOf(id)).genres));
+    account.likes.forEach(slug -> genres.add(video(slug).genre));
+    return genres;
+  }
+
   List<Playlist> recommendedPlaylists(Account account) {
+    Set<String> taste = account == null ? null : taste(account);
     return playlists.stream().filter(p -> account == null || (p.ownerId != account.id
-        && !account.followPlaylists.contains(p.id) && !account.rejected.contains("playlist:" + p.id)))
+        && !account.followPlaylists.contains(p.id) && !account.rejected.contains("playlist:" + p.id)
+        && videosOf(p).stream().anyMatch(v -> taste.contains(v.genre))))
         .sorted(Comparator.comparingInt((Playlist p) -> followers(p)).reversed()).collect(Collectors.toList());
   }
 
   List<Artist> recommendedArtists(Account account) {
+    Set<String> taste = account == null ? null : taste(account);
     return artists.stream().filter(a -> account == null || (!account.followArtists.contains(a.id)
-        && !account.rejected.contains("artist:" + a.id)))
+        && !account.rejected.contains("artist:" + a.id) && a.genres.stream().anyMatch(taste::contains)))
         .sorted(Comparator.comparingInt((Artist a) -> followers(a)).thenComparingInt(this::views).reversed())
         .collect(Collectors.toList());
   }
 
   List<Account> recommendedUsers(Account account) {
+    Set<String> taste = account == null ? null : taste(account);
     return users.stream().filter(u -> account == null || (u != account && !account.followUsers.contains(u.id)
-        && !account.rejected.contains("user:" + u.id)))
+        && !account.rejected.contains("user:" + u.id) && taste(u).stream().anyMatch(taste::contains)))
         .sorted(Comparator.comparingInt((Account u) -> followers(u)).reversed()).collect(Collectors.toList());
   }
 
@@ -508,6 +530,26 @@ class State {
       account.history.remove(video.slug);
       account.history.add(0, video.slug);
     }
+  }
+
+  /** The chat's friends: every other account, as the chat models carry no follow. */
+  List<Account> chatFriends(Account account) {
+    return users.stream().filter(u -> u != account).collect(Collectors.toList());
+  }
+
+  /** The messages between two users, oldest first. */
+  List<Message> messages(Account account, Account friend) {
+    return messages.stream().filter(m -> m.fromId == account.id && m.toId == friend.id
+        || m.fromId == friend.id && m.toId == account.id).collect(Collectors.toList());
+  }
+
+  Message send(Account from, Account to) {
+    Message message = new Message();
+    message.fromId = from.id;
+    message.toId = to.id;
+    message.time = System.currentTimeMillis() / 1000;
+    messages.add(message);
+    return message;
   }
 
   static void remember(List<String> recent, String slug) {

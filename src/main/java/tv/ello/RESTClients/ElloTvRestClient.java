@@ -1,6 +1,7 @@
 package tv.ello.RESTClients;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
@@ -10,6 +11,10 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.CookieStore;
+import java.net.HttpCookie;
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
 
 import retrofit.Endpoint;
 import retrofit.RequestInterceptor;
@@ -37,8 +42,9 @@ import tv.ello.utils.gson.VideoWrapperDeserializer;
  */
 public final class ElloTvRestClient {
 
+  private static final SavedCookieStore cookieStore = new SavedCookieStore();
   private static final CookieManager cookieManager =
-      new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+      new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL);
   private static ElloTvApi api;
 
   private ElloTvRestClient() {
@@ -49,11 +55,12 @@ public final class ElloTvRestClient {
   }
 
   public static CookieStore getCookieStore() {
-    return cookieManager.getCookieStore();
+    return cookieStore;
   }
 
   public static void createInstance(Context context) {
     final Context appContext = context.getApplicationContext();
+    cookieStore.load(appContext);
     // The settings screen puts the server's name of a chosen language in Local; until then the app
     // language goes.
     final String lang = Local.INSTANCE.lang != null ? Local.INSTANCE.lang : ElloApp.lang;
@@ -100,6 +107,63 @@ public final class ElloTvRestClient {
     @Override
     public String getName() {
       return "api_url";
+    }
+  }
+
+  /**
+   * The session cookies, kept in the preferences as well, so that the next start still has the session.
+   */
+  static final class SavedCookieStore implements CookieStore {
+
+    private final CookieStore memory = new CookieManager().getCookieStore();
+    private SharedPreferences saved;
+
+    void load(Context context) {
+      saved = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
+      for (Map.Entry<String, ?> entry : saved.getAll().entrySet()) {
+        String uri = entry.getKey().substring(0, entry.getKey().lastIndexOf(' '));
+        for (HttpCookie cookie : HttpCookie.parse((String) entry.getValue())) {
+          cookie.setPath("/");
+          memory.add(URI.create(uri), cookie);
+        }
+      }
+    }
+
+    @Override
+    public void add(URI uri, HttpCookie cookie) {
+      memory.add(uri, cookie);
+      if (saved != null) {
+        String key = uri.getScheme() + "://" + uri.getAuthority() + " " + cookie.getName();
+        saved.edit().putString(key, cookie.getName() + "=" + cookie.getValue()).apply();
+      }
+    }
+
+    @Override
+    public List<HttpCookie> get(URI uri) {
+      return memory.get(uri);
+    }
+
+    @Override
+    public List<HttpCookie> getCookies() {
+      return memory.getCookies();
+    }
+
+    @Override
+    public List<URI> getURIs() {
+      return memory.getURIs();
+    }
+
+    @Override
+    public boolean remove(URI uri, HttpCookie cookie) {
+      return memory.remove(uri, cookie);
+    }
+
+    @Override
+    public boolean removeAll() {
+      if (saved != null) {
+        saved.edit().clear().apply();
+      }
+      return memory.removeAll();
     }
   }
 }

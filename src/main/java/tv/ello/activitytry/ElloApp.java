@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
+import com.vk.sdk.VKSdk;
+
 import java.util.Locale;
 
 import timber.log.Timber;
@@ -37,5 +39,7 @@ public class ElloApp extends Application {
     }
 
     ElloTvRestClient.createInstance(this);
+    // The VK SDK reads its application id (com_vk_sdk_AppId) here, as it must be started from onCreate.
+    VKSdk.initialize(this);
   }
 }

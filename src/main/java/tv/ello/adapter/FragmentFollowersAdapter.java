@@ -195,7 +195,7 @@ public class FragmentFollowersAdapter extends BaseAdapter {
 
         @Override
         protected Void doInBackground(FollowHolder... params) {
-            // Stays 0 unless the response confirms the requested change.
+            // Stays 0 (not followed) unless the response reports the item followed.
             int status = 0;
             FollowHolder f = params[0];
 
@@ -203,7 +203,7 @@ public class FragmentFollowersAdapter extends BaseAdapter {
             if (f.getType().equals("artist")) {
                 if (f.getSubscribe() == 1) {
                     SubscribeContainer response = ElloTvRestClient.get().unfollowArtist("", f.getItemId());
-                    if (response.getData().isUnsubscribe())
+                    if (!response.getData().isUnsubscribe())
                         status = 1;
                     else
                         status = 0;

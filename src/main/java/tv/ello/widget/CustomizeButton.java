@@ -272,7 +272,7 @@ public class CustomizeButton extends LinearLayout {
             R.id .holder_content_selection_open_genres_list, R.id.im_menu_close})
     public void myClick(View v) {
         switch (v.getId()) {
-            case R.id.holder_content_selection_upper_body:
+            case R.id.holder_contentSelectionUpperBody:
                 if (holderContentSelectionLowerBody.getVisibility() == VISIBLE) {
                     customizeOut();
                 } else {
@@ -280,11 +280,11 @@ public class CustomizeButton extends LinearLayout {
                 }
                 break;
 
-            case R.id.holder_content_selection_lower_body:
+            case R.id.holder_contentSelectionLowerBody:
                 customizeOut();
                 break;
 
-            case R.id.holder_content_selection_world_artist:
+            case R.id.holder_contentSelectionWorldArtist:
                 // Tapping the mode that is already active sends nothing.
                 if (!contentByWorld) {
                     contentByWorld = true;
@@ -292,7 +292,7 @@ public class CustomizeButton extends LinearLayout {
                 }
                 break;
 
-            case R.id.holder_content_selection_show_by_country:
+            case R.id.holder_contentSelectionShowByCountry:
                 if (contentByWorld) {
                     contentByWorld = false;
                     imContentSelectionBestArtists.setImageResource(R.drawable.circle_no_selected);
@@ -315,11 +315,11 @@ public class CustomizeButton extends LinearLayout {
                 }
                 break;
 
-            case R.id.holder_content_selection_open_country_list:
+            case R.id.holder_contentSelectionOpenCountryList:
                 new ContentSelectionContryDialog().show(fragmentManager, "dialog");
                 break;
 
-            case R.id.holder_content_selection_open_genres_list:
+            case R.id.holder_contentSelectionOpenGenresList:
                 new ContentSelectionGenreDialog().show(fragmentManager, "dialog");
                 break;
 

@@ -310,10 +310,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Includes a status row, just like getItemCount.
+     * Leaves out a trailing status row, unlike getItemCount.
      */
     public int getActualItemCount() {
-        return mData.size();
+        return !mData.isEmpty() && StatusHolder.class.isInstance(mData.get(mData.size() - 1)) ? mData.size() - 1 : mData.size();
     }
 
     enum statusState {

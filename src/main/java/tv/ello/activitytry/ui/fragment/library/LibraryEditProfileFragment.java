@@ -320,7 +320,7 @@ public class LibraryEditProfileFragment extends Fragment {
     private void endProfileEditing() {
         KeyboardUtil.hide(getActivity());
         hideProgressDialog();
-        getActivity().onBackPressed();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -331,7 +331,7 @@ public class LibraryEditProfileFragment extends Fragment {
         @Override
         public void success(Status status, Response response) {
             if (isResumed()) {
-                if (status.isStatus()) {
+                if (!status.isStatus()) {
                     showError(getString(R.string.toast_invalid_data));
                 }
                 onUploadAvatarState();

@@ -104,7 +104,7 @@ public class RenamePlaylistDialog extends DialogFragment {
         @Override
         public void success(Status status, Response response) {
             int result;
-            if (!status.isStatus()) {
+            if (status.isStatus()) {
                 result = Activity.RESULT_OK;
             } else {
                 result = Activity.RESULT_CANCELED;

@@ -75,6 +75,8 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
     private ArtistsAdapter artistsAdapter;
     private VideoAdapter recentVideoAdapter;
     private ArtistsAdapter recentArtistsAdapter;
+    private BaseScrollListener videosScrollListener;
+    private BaseScrollListener artistsScrollListener;
 
 
     @Override
@@ -111,7 +113,7 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
 
         // Scroll-driven paging. The page argument is ignored because the presenter keeps its own
         // page counter.
-        BaseScrollListener videosScrollListener = new BaseScrollListener() {
+        videosScrollListener = new BaseScrollListener() {
             @Override
             public void loadMore(int page) {
                 presenter.loadMoreVideos();
@@ -151,7 +153,7 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
         artistsAdapter.enableEmptyHolder("No artists for you request");
         RecyclerView.LayoutManager artistsLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        BaseScrollListener artistsScrollListener = new BaseScrollListener() {
+        artistsScrollListener = new BaseScrollListener() {
             @Override
             public void loadMore(int page) {
                 presenter.loadMoreArtists();
@@ -205,6 +207,7 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
         } else {
             videoAdapter.addItems(videos);
         }
+        videosScrollListener.onLoaded();
         holderVideoList.setVisibility(View.VISIBLE);
     }
 
@@ -215,6 +218,7 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
         } else {
             artistsAdapter.addItems(artists);
         }
+        artistsScrollListener.onLoaded();
         holderArtistsList.setVisibility(View.VISIBLE);
     }
 
@@ -255,12 +259,14 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
         // The error is shown inside the adapter, so the holder is made visible even if no page has
         // loaded.
         videoAdapter.showError();
+        videosScrollListener.onError();
         holderVideoList.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showArtistsLoadingError() {
         artistsAdapter.showError();
+        artistsScrollListener.onError();
         holderArtistsList.setVisibility(View.VISIBLE);
     }
 
@@ -281,7 +287,6 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
         if (banner != null) {
             Glide.with(getContext())
                     .load(banner.getImage())
-                    .override(imBanner.getMeasuredWidth(), imBanner.getMeasuredHeight())
                     .centerCrop()
                     .into(imBanner);
             tvBanner.setText(banner.getDescription());

@@ -334,34 +334,34 @@ public class HomeControlFragment extends Fragment {
         // Each panel button hides one panel and shows another: main to save or share, share to
         // send-to. Each Back button reverses exactly that pair.
         switch (v.getId()) {
-            case R.id.Holder_Like:
+            case R.id.holder_like:
                 likeVideo();
                 break;
-            case R.id.Holder_BackSave:
+            case R.id.holder_back_save:
                 holderMenuSave.setVisibility(View.GONE);
                 holderMenuMain.setVisibility(View.VISIBLE);
                 break;
-            case R.id.Holder_Share:
+            case R.id.holder_share:
                 holderMenuShare.setVisibility(View.VISIBLE);
                 holderMenuMain.setVisibility(View.GONE);
                 break;
-            case R.id.Holder_SendTo:
+            case R.id.holder_send_to:
                 holderMenuSendTo.setVisibility(View.VISIBLE);
                 holderMenuShare.setVisibility(View.GONE);
                 break;
-            case R.id.Holder_Save:
+            case R.id.holder_save:
                 holderMenuSave.setVisibility(View.VISIBLE);
                 holderMenuMain.setVisibility(View.GONE);
                 break;
-            case R.id.Holder_BackShare:
+            case R.id.holder_back_share:
                 holderMenuShare.setVisibility(View.GONE);
                 holderMenuMain.setVisibility(View.VISIBLE);
                 break;
-            case R.id.Holder_BackSendTo:
+            case R.id.holder_back_send_to:
                 holderMenuShare.setVisibility(View.VISIBLE);
                 holderMenuSendTo.setVisibility(View.GONE);
                 break;
-            case R.id.Holder_SaveToPaylist:
+            case R.id.holder_save_to_paylist:
                 // Adding to a playlist requires a network connection and a login value of 1.
                 // Without a login, the authentication dialog appears.
                 if (Connection.check(getActivity())) {
@@ -379,16 +379,16 @@ public class HomeControlFragment extends Fragment {
                     Toast.makeText(getActivity(), getString(R.string.man_internet_not_detected), Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.Holder_ArtistInfo:
+            case R.id.holder_artist_info:
                 EventBus.getDefault().post(new OpenArtistInfo(mVideo.getName()));
                 EventBus.getDefault().post(new MinimiseVideoHolder());
                 closeMenu();
                 break;
-            case R.id.Holder_ArtistPlaylist:
+            case R.id.holder_artist_playlist:
                 EventBus.getDefault().post(new ShowArtistPlaylist());
                 closeMenu();
                 break;
-            case R.id.Holder_OtherApps:
+            case R.id.holder_other_apps:
                 // sharingIntent stays null until the video load succeeds, so an early tap shows
                 // the "fetching" toast instead.
                 if (sharingIntent != null) {
@@ -398,13 +398,13 @@ public class HomeControlFragment extends Fragment {
                     createSharingIntent();
                 }
                 break;
-            case R.id.Holder_CopyLink:
+            case R.id.holder_copy_link:
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", "http://streamhub.example/video/" + slug);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getContext(), getString(R.string.play_video_copy_url_toast, slug), Toast.LENGTH_SHORT).show();
                 break;
-            case R.id.Holder_Email:
+            case R.id.holder_email:
                 // A failure to start the chooser is reported as no email app on the device.
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -416,10 +416,10 @@ public class HomeControlFragment extends Fragment {
                     Toast.makeText(getActivity(), R.string.man_no_email_on_device, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.Holder_VideoToSelectedPerson:
+            case R.id.holder_video_to_selected_person:
                 ((NavigationDrawerActivity) getActivity()).sendVideoToFriend(mVideo.getId());
                 break;
-            case R.id.Holder_Message:
+            case R.id.holder_message:
                 try {
                     // If no activity handles the SMS view intent, the exception is caught and
                     // reported as no messaging app.
@@ -431,10 +431,10 @@ public class HomeControlFragment extends Fragment {
                     Toast.makeText(getActivity(), R.string.man_no_messaging, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.drag_body_controll:
+            case R.id.dragg_body_controll:
                 closeMenu();
                 break;
-            case R.id.Holder_SaveToLibrary:
+            case R.id.holder_save_to_library:
                 if (Connection.check(getActivity())) {
                     if (LoginState.INSTANCE.login == 1) {
                         // Whether to add or remove is chosen from is_favorite as set by the

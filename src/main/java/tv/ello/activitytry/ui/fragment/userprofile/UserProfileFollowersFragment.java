@@ -77,7 +77,7 @@ public class UserProfileFollowersFragment extends BaseSyncFragment {
         unbinder = ButterKnife.bind(this, view);
         // The key must be set before any SyncStatus call below, because those calls read
         // getSyncKey().
-        setSyncKey("my_profile_follower");
+        setSyncKey("user_profile_follower");
         setStatusEmptyText(getString(2131689947));
 
         list.setSmoothScrollbarEnabled(true);

@@ -73,7 +73,7 @@ public class UserProfileFollowingstFragment extends BaseSyncFragment {
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         // The key must be set before the SyncStatus calls below, which read getSyncKey().
-        setSyncKey("my_profile_following");
+        setSyncKey("user_profile_following");
         setStatusEmptyText(getString(2131689947));
 
         list.setSmoothScrollbarEnabled(true);

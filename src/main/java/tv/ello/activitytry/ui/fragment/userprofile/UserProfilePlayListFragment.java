@@ -74,7 +74,7 @@ public class UserProfilePlayListFragment extends BaseSyncFragment {
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         // The key must be set before the SyncStatus calls below, which read getSyncKey().
-        setSyncKey("my_profile_playlist");
+        setSyncKey("user_profile_playlist");
         setStatusEmptyText(getString(2131689950));
 
         list.setSmoothScrollbarEnabled(true);

@@ -175,7 +175,7 @@ public class GenreHolder extends RecyclerView.ViewHolder {
                     int position = ((LinearLayoutManager) list.getLayoutManager())
                             .findFirstCompletelyVisibleItemPosition();
                     // nothing to open when no video is fully visible
-                    if (position < 0 || position >= model.getAdapter().getData().size()) {
+                    if (position < 0 || position >= model.getAdapter().getActualItemCount()) {
                         return;
                     }
                     ArtistVideosGSON video = model.getAdapter().getData().get(position);

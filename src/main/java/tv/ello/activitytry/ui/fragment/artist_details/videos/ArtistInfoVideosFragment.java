@@ -65,8 +65,8 @@ public class ArtistInfoVideosFragment extends Fragment implements VideosConnecto
     listVideos.setNestedScrollingEnabled(false);
     if (!model.getStores().isEmpty()) {
       holderStores.setVisibility(View.VISIBLE);
-      model.getStores();
       StoreAdapter adapter = new StoreAdapter(getActivity(), listener);
+      adapter.addItems(model.getStores());
       listStores.setAdapter(adapter);
       // Store tiles run in one horizontal row.
       listStores.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.HORIZONTAL, false));

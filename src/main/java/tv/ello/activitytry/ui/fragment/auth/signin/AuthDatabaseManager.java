@@ -4,12 +4,15 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.webkit.CookieManager;
 
+import de.greenrobot.event.EventBus;
+
 import retrofit.RetrofitError;
 
 import tv.ello.GsonModels.ProfileDataGSON;
 import tv.ello.R;
 import tv.ello.RESTClients.ElloTvRestClient;
 import tv.ello.bases.SyncStatus;
+import tv.ello.bus.AuthFinished;
 import tv.ello.database.loadingsync.LoadingSyncContentProvider;
 import tv.ello.database.profile.MyFolowersContentProvider;
 import tv.ello.database.profile.MyFolowingsContentProvider;
@@ -175,6 +178,7 @@ public class AuthDatabaseManager {
 
         syncStatus(true, errorMessage);
         syncLoadingEnd();
+        EventBus.getDefault().post(new AuthFinished());
 
         return errorMessage;
     }
@@ -193,6 +197,7 @@ public class AuthDatabaseManager {
 
         syncStatus(true, error);
         syncLoadingEnd();
+        EventBus.getDefault().post(new AuthFinished());
     }
 
     /**
@@ -207,5 +212,6 @@ public class AuthDatabaseManager {
 
         syncSuccessStatus();
         syncLoadingEnd();
+        EventBus.getDefault().post(new AuthFinished());
     }
 }
