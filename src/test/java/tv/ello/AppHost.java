@@ -91,7 +91,9 @@ public class AppHost {
   /** Signs in on the sign-in screen with a stand-in account: anna, ben or cleo, password the name + 123. */
   public void signIn(String name) {
     activity.startAuth("");
-    assertTrue(waitFor(() -> activity.findViewById(R.id.etEmail) != null, 10000));
+    // the screen loads its banner first: a user signs in on the screen as shown
+    assertTrue(waitFor(() -> activity.findViewById(R.id.etEmail) != null
+        && activity.findViewById(R.id.vLoading).getVisibility() == View.GONE, 10000));
     ((EditText) activity.findViewById(R.id.etEmail)).setText(name + "@example.com");
     ((EditText) activity.findViewById(R.id.etPassword)).setText(name + "123");
     activity.findViewById(R.id.btLogin).performClick();

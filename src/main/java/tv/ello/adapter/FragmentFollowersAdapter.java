@@ -158,7 +158,9 @@ public class FragmentFollowersAdapter extends BaseAdapter {
             data.get(f.getListPosition()).setSubscribe(2);
             notifyDataSetChanged();
         }
-        new FollowTask().execute(f);
+        // The row's holder is bound again meanwhile, so the task gets the state of the tap.
+        new FollowTask().execute(new FollowHolder(f.getListPosition(), f.getId(), f.getItemId(), f.getSubscribe(),
+                f.getType(), f.getSlug()));
     }
 
     public static class ViewHolder {

@@ -112,15 +112,9 @@ public class FeedTest {
     assertTrue(host.waitFor(() -> profileTexts().containsAll(List.of("The Lanterns", "Kite District")), 10000));
     followButton().performClick();
     assertTrue(host.waitFor(() -> drawable(followButton()) == R.drawable.ic_follow_remove, 10000));
-    System.out.println("DBG tag1=" + new com.google.gson.Gson().toJson(followButton().getTag()));
     followButton().performClick();
-    System.out.println("DBG tag1b=" + new com.google.gson.Gson().toJson(followButton().getTag()));
-    long t0 = System.currentTimeMillis();
-    boolean ok = host.waitFor(() -> drawable(followButton()) == R.drawable.ic_follow_add
-        && ((View) followButton().getParent()).findViewById(R.id.progress_follow).getVisibility() == View.GONE, 10000);
-    System.out.println("DBG ok=" + ok + " ms=" + (System.currentTimeMillis() - t0) + " drawable=" + activity.getResources().getResourceEntryName(drawable(followButton())) + " progress=" + ((View) followButton().getParent()).findViewById(R.id.progress_follow).getVisibility() + " tag=" + new com.google.gson.Gson().toJson(followButton().getTag()) + " adapter=" + ((GridView) profile().findViewById(android.R.id.list)).getAdapter());
-    if (!ok) { for (Thread t : Thread.getAllStackTraces().keySet()) { StackTraceElement[] st = t.getStackTrace(); if (java.util.Arrays.toString(st).contains("AsyncTask") || t.getName().contains("AsyncTask")) System.out.println("DBG thread " + t.getName() + " " + java.util.Arrays.toString(st)); } }
-    assertTrue(ok);
+    assertTrue(host.waitFor(() -> drawable(followButton()) == R.drawable.ic_follow_add
+        && ((View) followButton().getParent()).findViewById(R.id.progress_follow).getVisibility() == View.GONE, 10000));
 
     ImageView subscribe = (ImageView) profile().findViewById(R.id.ibtnSubscribe);
     subscribe.performClick();
