@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import tv.ello.activitytry.ui.activity.SocialAuthActivity;
 import tv.ello.data.LoginState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +141,12 @@ public class AccountTest {
     assertTrue(host.waitFor(() -> countries.getCount() > 1, 15000));
     countries.setSelection(countries.getCount() - 1);
     host.settle(100);
+    // Female shows beside Male, and a tap on its label chooses it
+    assertTrue(a.findViewById(R.id.chbSignUpFemale).getWidth() > 0 && a.findViewById(R.id.imgSignUpFemale).getWidth() > 0);
+    a.findViewById(R.id.imgSignUpFemale).performClick();
+    assertTrue(a.findViewById(R.id.chbSignUpFemale).isSelected());
+    assertFalse(a.findViewById(R.id.chbSignUpMale).isSelected());
+    host.settle(100);
     a.findViewById(R.id.btnSignUpSignUp).performClick();
     // back on sign-in with the form filled
     assertTrue(host.waitFor(() -> "carla@example.com".equals(text(R.id.etEmail)) && a.findViewById(R.id.etEmail).isShown(), 15000));
@@ -205,6 +214,9 @@ public class AccountTest {
   public void logsOutFromTheDrawerAndIsAskedToSignInAgain() {
     host.signIn("anna");
     assertTrue(host.waitFor(() -> signedInAs("anna"), 15000));
+    ((DrawerLayout) a.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+    assertTrue(host.waitDrawing(() -> a.findViewById(R.id.btn_login).isShown(), 10000));
+    assertEquals("Log Out", text(R.id.btn_login));
     a.findViewById(R.id.btn_login).performClick();
     assertEquals(View.GONE, a.findViewById(R.id.ll_logged).getVisibility());
     assertEquals(a.getString(R.string.action_in), text(R.id.btn_login));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +70,9 @@ public class ArtistTest {
     Intent share = shadowOf(a).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, share.getAction());
     assertEquals("http://videohub.example/artist/nora-vale", share.getStringExtra(Intent.EXTRA_TEXT));
+    // the shared link starts the app on the artist
+    a = host.restart(new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT))));
+    assertTrue(host.waitFor(() -> page() != null && AppHost.shownTexts(page()).contains("Nora Vale"), 15000));
   }
 
   @Test

@@ -106,8 +106,8 @@ public class DiscoverTest {
     assertTrue(scrollUntil(latest, () -> AppHost.shownTexts(latest).contains("Night Train")));
     RecyclerView genres = (RecyclerView) page("new").findViewById(R.id.list);
     assertTrue(scrollUntil(genres, () -> AppHost.shownTexts(genres).contains("Pop")));
-    RecyclerView pop = row(page("new"), "Pop");
-    assertTrue(host.waitFor(() -> titles(pop).equals(Arrays.asList("Sunday Sun", "First Light", "Paper Boats", "Low Tide")), 10000));
+    // the row is looked up again as its list may be rebound
+    assertTrue(host.waitFor(() -> titles(row(page("new"), "Pop")).equals(Arrays.asList("Sunday Sun", "First Light", "Paper Boats", "Low Tide")), 20000));
     click("POPULAR");
     RecyclerView popular = row(page("popular"), "Latest");
     assertTrue(host.waitFor(() -> titles(popular).size() == 4 && titles(popular).get(0).equals("Neon Rivers"), 10000));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import tv.ello.RESTClients.ElloTvRestClient;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,14 @@ public class HomeTest {
     // slider, "made in" artists, concierge playlists, external playlists and the newest video's page
     assertTrue(shows("Kite District - Signal", "France", "Echo Parade", "The Lanterns", "Calm Evenings",
         "Fresh Finds", "Signal"));
+    assertNotNull(((ImageView) root.findViewById(R.id.imFlag)).getDrawable());
+    // a tap on an artist tile's "View" opens the artist
+    View view = AppHost.find(root.findViewById(R.id.listArtist), "View");
+    while (!view.isClickable()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    assertTrue(host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("artist_info") != null, 10000));
   }
 
   @Test

@@ -138,7 +138,7 @@ public class SplashScreenActivity extends Activity {
 
             Uri data = getIntent().getData();
             String test = data.toString();
-            if (test.contains("video")) {
+            if (test.contains("/video/")) {
                 String tag = "video/";
                 // Takes the text after "video/" up to the next slash. For example,
                 // ".../video/42/x" gives "42", and so does ".../video/42".

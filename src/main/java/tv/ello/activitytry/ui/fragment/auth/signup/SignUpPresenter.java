@@ -132,15 +132,15 @@ public class SignUpPresenter extends MvpPresenter<SignUpView>
     }
 
     /**
-     * Portrait and landscape layouts use different checkbox ids for the same choice. Any other id
-     * leaves isMale unchanged but still re-sends the current state.
+     * The checkbox and its image stand for the same choice. Any other id leaves isMale unchanged
+     * but still re-sends the current state.
      */
     void onCheckedChanged(int checkboxId) {
-        if (checkboxId == R.id.cb_male ||
-                checkboxId == R.id.cb_male_landscape) {
+        if (checkboxId == R.id.chbSignUpMale ||
+                checkboxId == R.id.imgSignUpMale) {
             isMale = true;
-        } else if (checkboxId == R.id.cb_female ||
-                checkboxId == R.id.cb_female_landscape) {
+        } else if (checkboxId == R.id.chbSignUpFemale ||
+                checkboxId == R.id.imgSignUpFemale) {
             isMale = false;
         }
         getViewState().setMaleState(isMale);
