@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import tv.ello.GsonModels.ArtistsListGSON;
+
 /**
  * One page of the home "artists by country" row: the artists and the country they were picked
  * for.
@@ -24,28 +26,8 @@ public class ArtistsResponse {
         return items;
     }
 
-    public static class CountryEntity {
-
-        @SerializedName("id")
-        private int id;
-
-        @SerializedName("code")
-        private String code;
-
-        @SerializedName("name")
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /** The country fields of an artist list's artist. */
+    public static class CountryEntity extends ArtistsListGSON.CountryEntity {
     }
 
     public static class ItemsEntity {

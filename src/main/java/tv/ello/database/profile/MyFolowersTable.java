@@ -12,7 +12,12 @@ public class MyFolowersTable {
     private static final String TABLE_NAME = "my_followers";
 
     public static void onCreate(SQLiteDatabase database) {
-        database.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_NAME + "(_id integer primary key, "
+        create(database, TABLE_NAME);
+    }
+
+    /** MyFolowingsTable keeps the same columns. */
+    static void create(SQLiteDatabase database, String table) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS " + table + "(_id integer primary key, "
                 + "item_id text default '', "
                 + "title text default '', "
                 + "picture text default '', "

@@ -3,24 +3,14 @@ package tv.ello.database.profile;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * The signed-in user's followings. FollowersCursorAdapter reads the columns by position, so their
- * order is fixed: 0 _id, 1 item_id, 2 title, 3 picture, 4 subscribe, 5 followers_count, 6 type
- * ("artist" or a user), 7 slug.
+ * The signed-in user's followings, with the columns of MyFolowersTable.
  */
 public class MyFolowingsTable {
 
     private static final String TABLE_NAME = "my_followings";
 
     public static void onCreate(SQLiteDatabase database) {
-        database.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_NAME + "(_id integer primary key, "
-                + "item_id text default '', "
-                + "title text default '', "
-                + "picture text default '', "
-                + "subscribe integer default '0', "
-                + "followers_count integer default '0', "
-                + "type text default '', "
-                + "slug text default '' "
-                + ");");
+        MyFolowersTable.create(database, TABLE_NAME);
     }
 
     /**
