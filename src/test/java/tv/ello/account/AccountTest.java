@@ -19,7 +19,6 @@ import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.vk.sdk.VKServiceActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
-import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.activitytry.ui.activity.SocialAuthActivity;
@@ -47,21 +46,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity a;
   private String lastLoginPage;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     a = host.start(null);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   @Test

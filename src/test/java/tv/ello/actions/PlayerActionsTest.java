@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.bus.ChangeDragViewBody;
@@ -44,20 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The actions on the video being played: from the player's body and the home page's video menu. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerActionsTest {
+public class PlayerActionsTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     activity = host.start(null);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   @Test

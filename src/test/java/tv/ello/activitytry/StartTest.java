@@ -2,13 +2,12 @@ package tv.ello.activitytry;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.activitytry.ui.fragment.home.NewHomeFragment;
@@ -16,19 +15,7 @@ import tv.ello.activitytry.ui.fragment.home.NewHomeFragment;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-  private AppHost host;
-
-  @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
-  }
+public class StartTest extends AppTest {
 
   @Test
   public void startsAtTheSplashScreenAndShowsTheHomePage() {

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import java.util.Arrays;
 
 import de.greenrobot.event.EventBus;
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.activitytry.ui.fragment.artist_details.galleryviewer.GalleryPhotoViewerFragment;
@@ -43,20 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The artist jobs through the main activity against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ArtistTest {
+public class ArtistTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity a;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     a = host.start(null);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   @Test

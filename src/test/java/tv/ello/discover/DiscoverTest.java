@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.GsonModels.ArtistVideosGSON;
 import tv.ello.GsonModels.ArtistsListGSON;
 import tv.ello.R;
@@ -50,23 +50,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The discover jobs: browse playlists, videos by list and genre, artists, charts; and the paged lists under them. */
 @RunWith(RobolectricTestRunner.class)
-public class DiscoverTest {
+public class DiscoverTest extends AppTest {
 
   /** Pixels scrolled a step. */
   private static final int STEP = 200;
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     activity = host.start(null);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   @Test

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.GsonModels.SendContentSelection;
 import tv.ello.R;
 import tv.ello.RESTClients.ElloTvRestClient;
@@ -31,22 +31,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
   private View root;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     activity = host.start(null);
     root = activity.getWindow().getDecorView();
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   private boolean shows(String... texts) {

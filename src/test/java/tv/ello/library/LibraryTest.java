@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.GsonModels.MyPlayListsNewBody;
 import tv.ello.R;
 import tv.ello.RESTClients.ElloTvRestClient;
@@ -43,20 +43,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibraryTest {
+public class LibraryTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     activity = host.start(null);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   @Test

@@ -23,8 +23,6 @@ import java.util.Scanner;
 
 import com.google.android.exoplayer.ExoPlayer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.activitytry.ui.fragment.draggablevideo.videoholder.AdPeff;
@@ -48,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaybackTest.SurfaceWithoutGl.class)
-public class PlaybackTest {
+public class PlaybackTest extends AppTest {
 
   /** Robolectric has no EGL for the surfaces made from a texture, so the app's clearing of them is skipped. */
   @Implements(Surface.class)
@@ -59,18 +58,7 @@ public class PlaybackTest {
     }
   }
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
-
-  @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
-  }
 
   @Test
   public void aVideoOpensWithItsTitleArtistAndStreamPlaysAfterThePreRollAndCountsAView() throws Exception {

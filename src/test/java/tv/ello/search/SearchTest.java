@@ -7,33 +7,26 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     activity = host.start(null);
-  }
-
-  @After
-  public void tearDown() {
-    host.stop();
   }
 
   @Test

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.ello.AppHost;
+import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ElloApp;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
@@ -32,15 +33,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
-  private AppHost host;
   private NavigationDrawerActivity activity;
   private ActivityController<NavigationDrawerActivity> restarted;
 
   @Before
-  public void setUp() throws Exception {
-    host = new AppHost(0);
+  public void setUp() {
     activity = host.start(null);
   }
 
@@ -49,7 +48,6 @@ public class SettingsTest {
     if (restarted != null) {
       restarted.pause().stop().destroy();
     }
-    host.stop();
   }
 
   /** The settings screen, opened from the main activity's toolbar button. */
