@@ -19,9 +19,9 @@ public class FeedDataJSON {
     }
 
     public FeedConciergeItemGSON getConciergeItem() {
-        // Throws NullPointerException when the JSON lacks "conciergeItem", since the wrapper is
+        // Returns null when the JSON lacks "conciergeItem", since the wrapper is
         // then null.
-        return conciergeItem.getConciergeItem();
+        return conciergeItem == null ? null : conciergeItem.getConciergeItem();
     }
 
     /**
