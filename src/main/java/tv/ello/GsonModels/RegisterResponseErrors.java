@@ -15,22 +15,22 @@ public class RegisterResponseErrors {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		if (!nickName.isEmpty()) {
+		if (nickName != null && !nickName.isEmpty()) {
 			builder.append("nickName='").append(nickName == null ? "null," : nickName + ",").append('\n');
 		}
-		if (!firstName.isEmpty()) {
+		if (firstName != null && !firstName.isEmpty()) {
 			builder.append("firstName='").append(firstName == null ? "null," : firstName + ",").append('\n');
 		}
-		if (!lastName.isEmpty()) {
+		if (lastName != null && !lastName.isEmpty()) {
 			builder.append("lastName='").append(lastName == null ? "null," : lastName + ",").append('\n');
 		}
-		if (!email.isEmpty()) {
+		if (email != null && !email.isEmpty()) {
 			builder.append("email='").append(email == null ? "null," : email + ",").append('\n');
 		}
-		if (!country.isEmpty()) {
+		if (country != null && !country.isEmpty()) {
 			builder.append("country='").append(country == null ? "null," : country + ",").append('\n');
 		}
-		if (!password.isEmpty()) {
+		if (password != null && !password.isEmpty()) {
 			builder.append("password='").append(password == null ? "null" : password).append('\n');
 		}
 
