@@ -385,13 +385,14 @@ public class VideoDataGSON implements Serializable {
     }
 
     /**
-     * Overwrites authWords, authMusic, directors and labelVideo with the model's values, nulls
+     * Overwrites authWords, authMusic, directors, producers and labelVideo with the model's values, nulls
      * included. requisites itself must be non-null.
      */
     public void setRequisites(RequisitesModel requisites) {
         authWords = requisites.getAuthWords();
         authMusic = requisites.getAuthMusic();
         directors = requisites.getDirectors();
+        producers = requisites.getProducers();
         labelVideo = requisites.getLabelVideo();
     }
 
