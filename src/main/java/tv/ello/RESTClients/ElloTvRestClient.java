@@ -134,7 +134,11 @@ public final class ElloTvRestClient {
       memory.add(uri, cookie);
       if (saved != null) {
         String key = uri.getScheme() + "://" + uri.getAuthority() + " " + cookie.getName();
-        saved.edit().putString(key, cookie.getName() + "=" + cookie.getValue()).apply();
+        if (cookie.hasExpired()) {
+          saved.edit().remove(key).apply();
+        } else {
+          saved.edit().putString(key, cookie.getName() + "=" + cookie.getValue()).apply();
+        }
       }
     }
 
