@@ -235,6 +235,10 @@ public class EventUtil {
     // The dialog appears 500 ms after the event, on the looper of the thread that delivered it.
     new Handler().postDelayed(new Runnable() {
       @Override public void run() {
+        // The activity is only set between onResume and onPause, so the state is not saved here.
+        if (activity == null) {
+          return;
+        }
         EditPlaylistDialog dialog = new EditPlaylistDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("object_id", event.getPlaylistId());
