@@ -54,7 +54,7 @@ public abstract class NavigationDelegate {
     activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     // Only positions that exist in the drawer list get a highlighted row. Position -1 (the feed)
     // does not.
-    if (position < activity.getResources().getStringArray(R.array.DrawerArray).length) {
+    if (position >= 0 && position < activity.getResources().getStringArray(R.array.DrawerArray).length) {
       onNavigate(position);
     }
 
