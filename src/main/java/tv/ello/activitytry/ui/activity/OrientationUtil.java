@@ -30,7 +30,7 @@ public class OrientationUtil {
     Runnable fullScreenrunnable = new Runnable() {
         @Override
         public void run() {
-            if (myOrientationEventListener != null) {
+            if (myOrientationEventListener != null && enabled) {
                 myOrientationEventListener.enable();
             }
         }
