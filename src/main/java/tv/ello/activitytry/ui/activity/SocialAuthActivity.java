@@ -85,7 +85,9 @@ public class SocialAuthActivity extends Activity {
                 FacebookSdk.sdkInitialize(getApplicationContext());
                 callbackManager = CallbackManager.Factory.create();
                 // Logging out first means the login request starts without a cached token.
-                LoginManager.getInstance().logOut();
+                if (savedInstanceState == null) {
+                    LoginManager.getInstance().logOut();
+                }
                 // The callback must be registered before the login starts; the result comes back
                 // through onActivityResult into callbackManager.
                 LoginManager.getInstance().registerCallback(callbackManager,
@@ -110,7 +112,9 @@ public class SocialAuthActivity extends Activity {
                                 finish();
                             }
                         });
-                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+                if (savedInstanceState == null) {
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+                }
                 break;
             case VK:
                 // The login starts only on first creation. After recreation, the flow already
@@ -278,6 +282,8 @@ public class SocialAuthActivity extends Activity {
                         socialAuth(acct.getIdToken(), null);
                     } else {
                         Log.e("mcheck", "onActivityResult:  " + result.getStatus().toString());
+                        setResult(RESULT_FIRST_USER);
+                        finish();
                     }
                     break;
                 default:
