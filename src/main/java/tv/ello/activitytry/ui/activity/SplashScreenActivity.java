@@ -90,23 +90,23 @@ public class SplashScreenActivity extends Activity {
 
         ContentValues v = new ContentValues();
         v.put("main_status", 0);
-        v.put("main_status", "");
+        v.put("main_message", "");
 
         v.put("con_all_status", 0);
-        v.put("con_all_status", "");
+        v.put("con_all_message", "");
 
         v.put("con_moods_status", 0);
-        v.put("con_moods_status", "");
+        v.put("con_moods_message", "");
 
         v.put("con_genres_status", 0);
-        v.put("con_genres_status", "");
+        v.put("con_genres_message", "");
 
         v.put("con_decades_status", 0);
-        v.put("con_decades_status", "");
+        v.put("con_decades_message", "");
 
         // Feed.
         v.put("feed_status", 0);
-        v.put("feed_status", "");
+        v.put("feed_message", "");
 
         v.put("profile_status", 0);
         v.put("profile_message", "");
