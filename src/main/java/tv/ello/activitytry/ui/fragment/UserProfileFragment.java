@@ -93,6 +93,9 @@ public class UserProfileFragment extends Fragment {
 	@OnClick(R.id.ibtnSubscribe)
 	public void setIbtnSubscribe(View v) {
 		String id = (String) v.getTag();
+		if (profile == null || !profile.isStatus()) {
+			return;
+		}
 		ibtnSubscribe.setVisibility(View.INVISIBLE);
 		subscribeProgress.setVisibility(View.VISIBLE);
 		ibtnSubscribe.setClickable(false);
@@ -128,9 +131,9 @@ public class UserProfileFragment extends Fragment {
 						ibtnSubscribe.setVisibility(View.VISIBLE);
 						subscribeProgress.setVisibility(View.GONE);
 						ibtnSubscribe.setClickable(true);
+						Toast.makeText(getActivity(), getString(2131689785)
+								+ error.getMessage(), Toast.LENGTH_LONG).show();
 					}
-					Toast.makeText(getActivity(), getString(2131689785)
-							+ error.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			});
 		} else {
@@ -161,9 +164,9 @@ public class UserProfileFragment extends Fragment {
 						ibtnSubscribe.setVisibility(View.VISIBLE);
 						subscribeProgress.setVisibility(View.GONE);
 						ibtnSubscribe.setClickable(true);
+						Toast.makeText(getActivity(), getString(2131689785)
+								+ error.getMessage(), Toast.LENGTH_LONG).show();
 					}
-					Toast.makeText(getActivity(), getString(2131689785)
-							+ error.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			});
 		}
@@ -334,8 +337,8 @@ public class UserProfileFragment extends Fragment {
 			SyncStatus.setError(getActivity(),"user_profile_playlist",true,error.getMessage());
 			if (isResumed()) {
 				Toast.makeText(getActivity(),getString(2131689745)+ id +"\n"+error.getMessage(), Toast.LENGTH_SHORT).show();
+				getFragmentManager().popBackStackImmediate();
 			}
-			getFragmentManager().popBackStackImmediate();
 
 		}
 	};
