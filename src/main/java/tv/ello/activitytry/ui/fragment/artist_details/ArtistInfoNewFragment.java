@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,6 +103,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
   private String artistTitle;
   private Intent shareIntent;
   private int originalHeight;
+  private boolean infoDropped = false;
 
   /**
    * Runs after infoCallback. The gallery page is added only for a true status with a non-empty
@@ -112,7 +114,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
       new Callback<BaseResponse<List<String>>>() {
         @Override public void success(BaseResponse<List<String>> listBaseResponse, Response response) {
           // Responses that arrive after onPause are dropped, because the views may already be
-          // unbound.
+          // unbound; onResume then asks for the info again.
           if (ArtistInfoNewFragment.this.isResumed()) {
             if (listBaseResponse.isStatus() && ! listBaseResponse.getData().isEmpty()) {
               pagerAdapter.addFragment(ArtistInfoGalleryFragment.newInstance(slug),
@@ -122,6 +124,8 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
               artistMenu.removeGallery();
             }
             initPagerStrip();
+          } else {
+            infoDropped = true;
           }
         }
 
@@ -129,6 +133,8 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
           if (ArtistInfoNewFragment.this.isResumed()) {
             initPagerStrip();
             artistMenu.removeGallery();
+          } else {
+            infoDropped = true;
           }
         }
       };
@@ -249,6 +255,8 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
           // Requests photo page 1 only. That is enough to decide whether a gallery page exists.
           ElloTvRestClient.get().getPhotos(slug, 1, onPhotosLoadCallback);
         }
+      } else {
+        infoDropped = true;
       }
     }
 
@@ -275,6 +283,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
 
           errorMes += error.getMessage();
         }
+        Toast.makeText(context, errorMes, Toast.LENGTH_LONG).show();
       }
     }
   };
@@ -318,6 +327,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
     if (b != null) {
       slug = b.getString("slug");
       fromSearch = b.getBoolean("isSearch", false);
+      infoDropped = false;
       // The search flag is sent as 1 or 0.
       ElloTvRestClient.get().getArtistInfo(slug, fromSearch ? 1 : 0, infoCallback);
     }
@@ -339,6 +349,10 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
   @Override public void onResume() {
     super.onResume();
     EventBus.getDefault().register(this);
+    if (infoDropped) {
+      infoDropped = false;
+      ElloTvRestClient.get().getArtistInfo(slug, fromSearch ? 1 : 0, infoCallback);
+    }
   }
 
   @Override public void onDestroyView() {
@@ -443,6 +457,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
           mFragmentList.remove(i);
           mFragmentTitleList.remove(i);
           notifyDataSetChanged();
+          artistMenu.removeIg();
           break;
         }
       }
