@@ -69,18 +69,18 @@ public class ArtistInfoTwitterFragment extends Fragment {
                     .includeRetweets(false)
                     .build();
             // Builds the adapter on a background thread
-            new AsyncTask<Void, Void, Void>() {
+            new AsyncTask<Void, Void, TweeterAdapter>() {
                 @Override
-                protected Void doInBackground(Void... voids) {
-                    adapter = new TweeterAdapter(getActivity(),
+                protected TweeterAdapter doInBackground(Void... voids) {
+                    return new TweeterAdapter(getActivity(),
                             searchTimeline, R.style.tw__TweetDarkStyle);
-                    adapter.registerAdapterDataObserver(dataSetObserver);
-                    return null;
                 }
 
                 @Override
-                protected void onPostExecute(Void aVoid) {
-                    super.onPostExecute(aVoid);
+                protected void onPostExecute(TweeterAdapter result) {
+                    super.onPostExecute(result);
+                    adapter = result;
+                    adapter.registerAdapterDataObserver(dataSetObserver);
                     // The views may be unbound by the time the task finishes. In that case list is
                     // null and the adapter is not attached.
                     if (list != null) {
