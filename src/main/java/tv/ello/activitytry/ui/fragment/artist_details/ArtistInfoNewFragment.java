@@ -431,7 +431,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
      * before the adapter attaches the fragment.
      */
     public void addFragment(Fragment fragment, String title) {
-      Bundle b = new Bundle();
+      Bundle b = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
       b.putParcelable("data", result);
       b.putInt("height", originalHeight);
       fragment.setArguments(b);

@@ -28,6 +28,8 @@ import tv.ello.activitytry.ui.fragment.artist_details.galleryviewer.GalleryPhoto
  */
 public class ArtistInfoGalleryFragment extends MvpAppCompatFragment implements GalleryView {
 
+    private static final String ARG_SLUG = "slug";
+
     private String slug;
 
     @InjectPresenter
@@ -45,14 +47,20 @@ public class ArtistInfoGalleryFragment extends MvpAppCompatFragment implements G
 
     @ProvidePresenter
     GalleryPresenter provideGalleryPresenter() {
-        // slug is the field set in newInstance. A fragment built through the empty constructor
-        // passes null.
+        // slug is read from the arguments set in newInstance, so it survives recreation. A fragment
+        // built through the empty constructor with no arguments passes null.
+        if (slug == null && getArguments() != null) {
+            slug = getArguments().getString(ARG_SLUG);
+        }
         return new GalleryPresenter(slug);
     }
 
     public static ArtistInfoGalleryFragment newInstance(String slug) {
         ArtistInfoGalleryFragment fragment = new ArtistInfoGalleryFragment();
         fragment.slug = slug;
+        Bundle args = new Bundle();
+        args.putString(ARG_SLUG, slug);
+        fragment.setArguments(args);
         return fragment;
     }
 
