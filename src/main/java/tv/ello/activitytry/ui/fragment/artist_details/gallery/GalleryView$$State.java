@@ -5,6 +5,7 @@ import android.support.annotation.StringRes;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.List;
 
@@ -125,8 +126,8 @@ public class GalleryView$$State extends MvpViewState<GalleryView> implements Gal
 
     @Override
     public void showGalleryViewer(int position, List<String> photos) {
-        // Like the other commands, this stays queued and is replayed to a view that attaches
-        // later.
+        // Unlike the other commands, this is not kept in the queue and is not replayed to a view
+        // that attaches later.
         ShowGalleryViewerCommand showGalleryViewerCommand = new ShowGalleryViewerCommand(position, photos);
         mViewCommands.beforeApply(showGalleryViewerCommand);
 
@@ -143,7 +144,7 @@ public class GalleryView$$State extends MvpViewState<GalleryView> implements Gal
         public final List<String> photos;
 
         ShowGalleryViewerCommand(int position, List<String> photos) {
-            super("showGalleryViewer", AddToEndStrategy.class);
+            super("showGalleryViewer", SkipStrategy.class);
             this.position = position;
             this.photos = photos;
         }
