@@ -14,18 +14,20 @@ import butterknife.Unbinder;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tv.ello.R;
 
 public class GalleryPhotoViewerFragment extends MvpAppCompatFragment {
     /**
-     * Only the position goes into the arguments bundle; the list lives in a field, so setPhotos
-     * must have run before onCreateView.
+     * The position and a copy of the list go into the arguments bundle; a list given to setPhotos
+     * before onCreateView is used in preference to the stored copy.
      */
     public static GalleryPhotoViewerFragment newInstance(int i, List<String> photos) {
         Bundle args= new Bundle();
         args.putInt("position", i);
+        args.putStringArrayList("photos", photos == null ? null : new ArrayList<>(photos));
         GalleryPhotoViewerFragment f = new GalleryPhotoViewerFragment();
         f.setPhotos(photos);
         f.setArguments(args);
@@ -44,6 +46,9 @@ public class GalleryPhotoViewerFragment extends MvpAppCompatFragment {
 
         // Falls back to the first page when no position was stored.
         int position = getArguments().getInt("position", 0);
+        if (photos == null) {
+            photos = getArguments().getStringArrayList("photos");
+        }
         // Child fragment manager, so the page fragments belong to this fragment.
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
