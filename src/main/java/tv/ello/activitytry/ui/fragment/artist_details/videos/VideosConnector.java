@@ -78,6 +78,7 @@ class VideosConnector extends BaseConnector<ArtistVideosGSON> {
         if(slug==null){
             int size =getAdapter().getData().size();
             getAdapter().getData().clear();
+            this.slug = null;
             if(isResumed()){
                 getAdapter().notifyItemRangeRemoved(0, size);
             }
