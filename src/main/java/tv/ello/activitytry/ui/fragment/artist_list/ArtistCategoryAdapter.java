@@ -1,5 +1,7 @@
 package tv.ello.activitytry.ui.fragment.artist_list;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,7 @@ public class ArtistCategoryAdapter extends BaseAdapter<ArtistCategoryViewModel> 
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent's context because this adapter is built without one.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_artist_category, parent, false);
+        if (activity == null) activity = findActivity(parent.getContext());
         return new ArtistCategoryViewHolder(view);
     }
 
@@ -37,6 +40,14 @@ public class ArtistCategoryAdapter extends BaseAdapter<ArtistCategoryViewModel> 
      */
     protected ArtistCategoryAdapter() {
         super(null, 0, 0, null);
+    }
+
+    private static FragmentActivity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof FragmentActivity) return (FragmentActivity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     static class ArtistCategoryViewHolder extends RecyclerView.ViewHolder {
