@@ -34,6 +34,12 @@ public abstract class BaseAuthFragment extends MvpAppCompatFragment implements B
     }
 
     @Override
+    public void onDestroyView() {
+        hideProgressDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void showErrorMessage(@StringRes int errorRes) {
         Toast.makeText(getContext(), errorRes, Toast.LENGTH_SHORT).show();
     }
