@@ -49,8 +49,8 @@ public class PasswordRecoveryPresenter extends MvpPresenter<PasswordRecoveryView
         // "k3b07x".
         for (int i = 0; i < 6; i++) {
             char s;
-            if (random.nextBoolean()) s = (char) (random.nextInt(25) + 'a');
-            else s = (char) (random.nextInt(9) + '0');
+            if (random.nextBoolean()) s = (char) (random.nextInt(26) + 'a');
+            else s = (char) (random.nextInt(10) + '0');
 
             stringBuilder.append(s);
         }
