@@ -362,8 +362,8 @@ public class SignUpFragment extends BaseAuthFragment implements SignUpView {
         // Email and password go back to the target fragment. A target must be set before this
         // screen is shown, or getTargetFragment() returns null here.
         Intent data = new Intent();
-        data.putExtra("email", etEmail.getText().toString());
-        data.putExtra("password", etPassword.getText().toString());
+        data.putExtra("email", etEmail.getText().toString().trim());
+        data.putExtra("password", etPassword.getText().toString().trim());
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
         // Not immediate, unlike the Back key handler.
         getFragmentManager().popBackStack();
