@@ -104,6 +104,12 @@ public class BrowseFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onPlaylistClick(int playlistId, String title, int section) {
         Log.e("mcheck", "onPlaylistClick:  ");
         // section 2 is the artists section
