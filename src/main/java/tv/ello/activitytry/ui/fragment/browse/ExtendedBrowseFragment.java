@@ -77,6 +77,17 @@ public class ExtendedBrowseFragment extends Fragment implements ExtendedBrowseCo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        connector = null;
+        browseAdapter = null;
+    }
+
+    @Override
     public void onPlaylistClick(int playlistId, String title, int section) {
         // Section 2 sets the flag, the same index the connector uses for artist playlists.
         EventBus.getDefault().post(new ChangeDragViewBody(3, playlistId, false, title, section == 2));
