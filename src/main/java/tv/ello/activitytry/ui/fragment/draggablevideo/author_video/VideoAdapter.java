@@ -146,7 +146,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             if (totalHeigh - location[1] > height) {
                 py = location[1];
             } else {
-                py = location[1] - imInfo.getHeight() - popupView.getHeight();
+                py = location[1] - imInfo.getHeight() - height;
             }
 
             popupWindow.showAtLocation(imInfo, Gravity.NO_GRAVITY, px, py);
