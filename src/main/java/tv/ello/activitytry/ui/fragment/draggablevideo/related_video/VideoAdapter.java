@@ -171,7 +171,7 @@ class VideoAdapter extends BaseAdapter<RelatedVideo> {
             if (totalHeigh - location[1] > height) {
                 py = location[1];
             } else {
-                py = location[1] - imInfo.getHeight() - popupView.getHeight();
+                py = location[1] - imInfo.getHeight() - height;
             }
 
 
