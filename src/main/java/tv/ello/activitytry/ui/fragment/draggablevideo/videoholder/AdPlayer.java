@@ -163,13 +163,14 @@ public class AdPlayer {
 
             @Override
             public void pauseAd() {
+                mSavedVideoPosition = adPlayer.getCurrentPosition();
                 adPlayer.setPlayWhenReady(false);
             }
 
             @Override
             public void resumeAd() {
-                // createAdPlayer resets mSavedVideoPosition to 0, so resuming seeks to that saved
-                // value before playing.
+                // pauseAd stores the ad position in mSavedVideoPosition (reset to 0 by
+                // createAdPlayer), so resuming seeks to that saved value before playing.
                 adPlayer.seekTo(mSavedVideoPosition);
                 playAd();
             }
@@ -192,7 +193,7 @@ public class AdPlayer {
             @Override
             public VideoProgressUpdate getContentProgress() {
 
-                if (adPlayer.getDuration() <= 0) {
+                if (adPlayer == null || adPlayer.getDuration() <= 0) {
                     return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
                 }
 
