@@ -132,6 +132,7 @@ class MyYoutubePlayer {
                 ybIsPrepared = false;
             } catch (Exception e) {
                 Log.e("mcheck", "releasePlayer:  ", e);
+                ybIsPrepared = false;
             }
 
 
