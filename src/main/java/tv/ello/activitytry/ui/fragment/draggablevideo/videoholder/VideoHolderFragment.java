@@ -157,6 +157,12 @@ public class VideoHolderFragment extends Fragment implements ExoControllerView.O
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+            if (exoPlayer != null)
+                exoPlayer.setSurface(null);
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
             return true;
         }
 
