@@ -193,7 +193,7 @@ public class FeedAdapter extends BaseAdapter<FeedModel> {
       tvFeedActionType.setText(stringResUtils.getActionNameRes(feedGSON.getActionType()));
       tvFeedActionTime.setText(stringResUtils.getDateTitle(itemView.getContext(), feedGSON.getTime()));
 
-      tvFeedActionTitle.setText(feedGSON.getVideo1Title());
+      tvFeedActionTitle.setText(feedGSON.getVideo2Title());
 
       Glide.with(itemView.getContext())
           .load(feedGSON.getVideo2Poster())
