@@ -80,12 +80,12 @@ public class FeedPresenter extends MvpPresenter<FeedView>
           }
         }
 
-        // Short feeds still get recommendation rows at the end: playlists for 0 to 2 items and
-        // artists for 0 to 4, on top of any the loop already added.
-        if (feedGSONList.size() <= 2 && recommendedPlaylistModel != null) {
+        // Short feeds still get recommendation rows at the end: playlists for 0 or 1 items and
+        // artists for 0 to 3, where the loop has not already added them.
+        if (feedGSONList.size() < 2 && recommendedPlaylistModel != null) {
           feedModelList.add(new FeedModel(4, recommendedPlaylistModel));
         }
-        if (feedGSONList.size() <= 4 && recommendedArtistsModel != null) {
+        if (feedGSONList.size() < 4 && recommendedArtistsModel != null) {
           feedModelList.add(new FeedModel(5, recommendedArtistsModel));
         }
 
