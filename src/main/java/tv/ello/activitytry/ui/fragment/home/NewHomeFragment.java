@@ -195,9 +195,10 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("mcheck", "onRequestPermissionsResult:  ");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (btnCustomize != null)
+        if (btnCustomize != null) {
             btnCustomize.sendingContentSelection = false;
-        reloadBasePage();
+            reloadBasePage();
+        }
     }
 
     /**
@@ -288,9 +289,13 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
         videoMenuPresenter.onPause();
     }
 
+    private ViewPager.OnPageChangeListener sliderPageListener;
+
     private void setUpSlider() {
         Timber.e("setUpSlider: ");
-        sliderPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (sliderPageListener != null)
+            sliderPager.removeOnPageChangeListener(sliderPageListener);
+        sliderPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -312,7 +317,8 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
                 if (state == ViewPager.SCROLL_STATE_IDLE && sliderPager.getCurrentItem() == sliderPager.getAdapter().getCount() - 1)
                     sliderPager.setCurrentItem(1, false);
             }
-        });
+        };
+        sliderPager.addOnPageChangeListener(sliderPageListener);
         // Posted so it runs after layout. isResumed is checked again because the fragment may have
         // left the resumed state by the time it runs. The slider request is only sent from here,
         // so no request goes out when that check fails.
@@ -426,7 +432,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
         public void success(BaseResponse<PlaylistResponse> data, Response response) {
             if (isResumed()) {
                 Timber.e("success: playlist response");
-                if (data.getData() != null && data.getData().getItems() != null) {
+                if (data != null && data.getData() != null && data.getData().getItems() != null) {
                     if (playlistsPage == 1)
                         playlistConnector.onLoadedWithReset(data.getData().getItems());
                     else
