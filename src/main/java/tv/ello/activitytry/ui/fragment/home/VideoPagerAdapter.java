@@ -82,7 +82,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
         private Callback<BaseResponse<VideosResponse>> videosResponse = new Callback<BaseResponse<VideosResponse>>() {
             @Override
             public void success(BaseResponse<VideosResponse> data, Response response) {
-                if (isResumed()) {
+                if (getView() != null) {
                     // Page 1 replaces the list; any other page appends.
                     if (data.getData() != null && data.getData().getItems() != null) {
                         if (page == 1)
@@ -96,7 +96,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
 
             @Override
             public void failure(RetrofitError error) {
-                if (isResumed())
+                if (getView() != null)
                     connector.showError(error);
             }
         };
