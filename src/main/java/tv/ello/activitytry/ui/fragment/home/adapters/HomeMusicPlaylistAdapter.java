@@ -1,5 +1,6 @@
 package tv.ello.activitytry.ui.fragment.home.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -86,7 +87,11 @@ public class HomeMusicPlaylistAdapter extends BaseAdapter<MusicPlaylist> {
                 public void onClick(View v) {
                     final Intent viewIntent = new Intent("android.intent.action.VIEW");
                     viewIntent.setData(Uri.parse(musicPlaylist.getLink()));
-                    itemView.getContext().startActivity(viewIntent);
+                    try {
+                        itemView.getContext().startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can view this link; the tap does nothing.
+                    }
                 }
             });
         }
