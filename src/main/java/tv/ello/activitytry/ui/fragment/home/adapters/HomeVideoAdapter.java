@@ -132,11 +132,11 @@ public class HomeVideoAdapter extends BaseAdapter<VideosResponse.ItemsEntity> {
 
             int py ;
             // With enough room below the icon's top, the popup aligns with it. Otherwise it is
-            // shifted up by the icon height plus the popup view's current height.
+            // shifted up by the icon height plus the assumed popup height.
             if (totalHeigh - location[1] > height) {
                 py = location[1];
             } else {
-                py = location[1] - imInfo.getHeight() - popupView.getHeight();
+                py = location[1] - imInfo.getHeight() - height;
             }
 
 
