@@ -118,7 +118,9 @@ public class RenamePlaylistDialog extends DialogFragment {
         @Override
         public void failure(RetrofitError error) {
             // Failure shows the error text, closes the dialog and reports RESULT_CANCELED.
-            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
             dismiss();
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
         }
