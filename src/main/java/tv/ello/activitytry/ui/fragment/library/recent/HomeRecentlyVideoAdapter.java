@@ -136,7 +136,7 @@ public class HomeRecentlyVideoAdapter extends BaseAdapter<UserLibraryVideos.Data
             // is 4 px.
             float dencity = imInfo.getContext().getResources().getDisplayMetrics().density;
 
-            // The popup is not measured. These fixed sizes only decide on which side it is placed.
+            // The popup is only measured for upward placement. These fixed sizes only decide on which side it is placed.
             int height = (int) ((200) * dencity);
             int width = (int) ((120) * dencity);
 
@@ -164,7 +164,9 @@ public class HomeRecentlyVideoAdapter extends BaseAdapter<UserLibraryVideos.Data
                 // The popup's top lines up with the icon's top.
                 py = location[1];
             } else {
-                py = location[1] - imInfo.getHeight() - customView.getHeight();
+                customView.measure(View.MeasureSpec.makeMeasureSpec(totalWidth, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(totalHeigh, View.MeasureSpec.AT_MOST));
+                py = location[1] - imInfo.getHeight() - customView.getMeasuredHeight();
             }
 
             // NO_GRAVITY makes px and py absolute screen coordinates.
