@@ -217,7 +217,7 @@ public class HomeVideoAdapter extends BaseAdapter<UserLibraryVideos.DataEntity.I
                 px=location[0]-(int)(2* dencity)-width;
             }
             // The top is aligned with the icon when more than the popup height remains below it.
-            // Otherwise the popup is shifted up by the icon height plus the popup view's current
+            // Otherwise the popup is shifted up by the icon height plus the popup view's measured
             // height.
             if(totalHeigh-location[1]>height)
             {
@@ -225,7 +225,9 @@ public class HomeVideoAdapter extends BaseAdapter<UserLibraryVideos.DataEntity.I
             }
             else
             {
-                py=location[1]-imInfo.getHeight()-popupView.getHeight();
+                popupView.measure(View.MeasureSpec.makeMeasureSpec(totalWidth, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(totalHeigh, View.MeasureSpec.AT_MOST));
+                py=location[1]-imInfo.getHeight()-popupView.getMeasuredHeight();
             }
             // With NO_GRAVITY, px and py are absolute screen coordinates. imInfo only supplies the
             // window.
