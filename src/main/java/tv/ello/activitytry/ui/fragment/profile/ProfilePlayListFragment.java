@@ -69,13 +69,10 @@ public class ProfilePlayListFragment extends BaseSyncFragment {
 						// or getColumnIndex returns -1.
 						int pId = c.getInt(c.getColumnIndex("item_id"));
 						String title = c.getString(c.getColumnIndex("title"));
-						c.close();
 						// The playlist id and title go with ChangeDragViewBody.
 						// MaximiseVideoHolder follows it.
 						EventBus.getDefault().post(new ChangeDragViewBody(3, pId, false, title));
 						EventBus.getDefault().post(new MaximiseVideoHolder());
-					} else {
-						c.close();
 					}
 				}
 			}
