@@ -40,6 +40,10 @@ public class SearchPresenter extends MvpPresenter<SearchScreenView> implements R
     private int artistsPage = 1;
     private String query = null;
     /**
+     * Bumped on every new query. Responses to requests made for an earlier query are dropped.
+     */
+    private int searchGeneration = 0;
+    /**
      * Slugs already shown in the recent rows. These keep the same item from being added twice.
      */
     Set<String> recentVideosSlugs = new HashSet<>();
@@ -65,12 +69,13 @@ public class SearchPresenter extends MvpPresenter<SearchScreenView> implements R
      */
     public void onEvent(SearchQueryEvent searchQueryEvent) {
         query = searchQueryEvent.getQuery();
+        searchGeneration++;
         videoPage = 1;
         artistsPage = 1;
         getViewState().showArtistsLoading();
         getViewState().showVideoLoading();
-        ElloTvRestClient.get().getSearchVideos(query, videoPage, requestVideosCallback);
-        ElloTvRestClient.get().getSearchArtists(query, artistsPage, requestArtistsCallback);
+        ElloTvRestClient.get().getSearchVideos(query, videoPage, forCurrentQuery(requestVideosCallback));
+        ElloTvRestClient.get().getSearchArtists(query, artistsPage, forCurrentQuery(requestArtistsCallback));
         // The header is hidden at once, before either request returns.
         getViewState().showContent();
     }
@@ -109,12 +114,29 @@ public class SearchPresenter extends MvpPresenter<SearchScreenView> implements R
      */
     public void loadMoreVideos() {
         getViewState().showVideoLoading();
-        ElloTvRestClient.get().getSearchVideos(query, videoPage, requestVideosCallback);
+        ElloTvRestClient.get().getSearchVideos(query, videoPage, forCurrentQuery(requestVideosCallback));
     }
 
     public void loadMoreArtists() {
         getViewState().showArtistsLoading();
-        ElloTvRestClient.get().getSearchArtists(query, artistsPage, requestArtistsCallback);
+        ElloTvRestClient.get().getSearchArtists(query, artistsPage, forCurrentQuery(requestArtistsCallback));
+    }
+
+    private <T> Callback<T> forCurrentQuery(final Callback<T> callback) {
+        final int generation = searchGeneration;
+        return new Callback<T>() {
+            @Override public void success(T t, Response response) {
+                if (generation == searchGeneration) {
+                    callback.success(t, response);
+                }
+            }
+
+            @Override public void failure(RetrofitError error) {
+                if (generation == searchGeneration) {
+                    callback.failure(error);
+                }
+            }
+        };
     }
 
     public void onBannerClick() {
