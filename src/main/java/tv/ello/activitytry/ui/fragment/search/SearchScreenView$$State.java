@@ -3,6 +3,7 @@ package tv.ello.activitytry.ui.fragment.search;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.List;
 
@@ -12,9 +13,9 @@ import tv.ello.data.AdBanner;
 
 /**
  * View state for SearchScreenView. Each call is recorded as a command and forwarded to every
- * attached view, so a view that attaches later is replayed the stored commands. Every command uses
- * AddToEndStrategy, so each call is appended to the queue and does not replace an earlier call of
- * the same name.
+ * attached view, so a view that attaches later is replayed the stored commands. Every command except
+ * openBanner uses AddToEndStrategy, so each call is appended to the queue and does not replace an
+ * earlier call of the same name.
  */
 public class SearchScreenView$$State extends MvpViewState<tv.ello.activitytry.ui.fragment.search.SearchScreenView> implements tv.ello.activitytry.ui.fragment.search.SearchScreenView {
   @Override
@@ -187,8 +188,7 @@ public class SearchScreenView$$State extends MvpViewState<tv.ello.activitytry.ui
 
   @Override
   public void openBanner(String url) {
-    // openBanner is queued like the other calls, so a view that attaches later is sent
-    // openBanner(url) again on replay.
+    // openBanner is not queued, so a view that attaches later is not sent openBanner(url) again.
     OpenBannerCommand openBannerCommand = new OpenBannerCommand(url);
     mViewCommands.beforeApply(openBannerCommand);
 
@@ -201,14 +201,14 @@ public class SearchScreenView$$State extends MvpViewState<tv.ello.activitytry.ui
   }
 
   /**
-   * Command for openBanner. The url is fixed at construction and passed on each replay.
+   * Command for openBanner. The url is fixed at construction; the command is never replayed.
    */
   public class OpenBannerCommand extends ViewCommand<tv.ello.activitytry.ui.fragment.search.SearchScreenView> {
     public final String url;
 
     OpenBannerCommand(String url) {
       // The name given to super matches the interface method the command replays.
-      super("openBanner", AddToEndStrategy.class);
+      super("openBanner", SkipStrategy.class);
       this.url = url;
     }
 
