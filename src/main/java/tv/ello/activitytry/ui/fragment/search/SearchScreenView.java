@@ -2,6 +2,7 @@ package tv.ello.activitytry.ui.fragment.search;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public interface SearchScreenView extends MvpView {
      * Open AdBanner Url
      * @param url
      */
-    @StateStrategyType(value = AddToEndStrategy.class)
+    @StateStrategyType(value = SkipStrategy.class)
     void openBanner(String url);
 
     /**
