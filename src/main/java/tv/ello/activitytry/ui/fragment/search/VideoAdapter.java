@@ -163,7 +163,9 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             if(totalHeigh-location[1]> height){
                 py = location[1];
             }else {
-                 py = location[1] - imInfo.getHeight() - popupView.getHeight();
+                 popupView.measure(View.MeasureSpec.makeMeasureSpec(totalWidth, View.MeasureSpec.AT_MOST),
+                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                 py = location[1] - imInfo.getHeight() - popupView.getMeasuredHeight();
             }
 
             popupWindow.showAtLocation(imInfo, Gravity.NO_GRAVITY, px, py);
