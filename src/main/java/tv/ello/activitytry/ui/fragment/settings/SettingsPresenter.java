@@ -27,6 +27,8 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> implements Rat
 
     private String currentLang;
     private String initialLang;
+    /** The language last confirmed with Save in the chooser; Back returns to it. */
+    private String confirmedLang;
     private String[] languages;
 
     private SharedPreferences preferences;
@@ -60,6 +62,7 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> implements Rat
             // Compared against the value loaded at attach. Stored "en" then picking "ru" gives
             // true, and picking "en" again gives false.
             languageChanged = !currentLang.equals(initialLang);
+            confirmedLang = currentLang;
             getViewState().setCurrentLanguageTitle(getLanguageTitle(currentLang));
             getViewState().hideLanguages();
         } else {
@@ -78,13 +81,14 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> implements Rat
 
 
     /**
-     * With the chooser open, only the check mark goes back to initialLang. languageChanged keeps
-     * the value set by the last Save.
+     * With the chooser open, the check mark and the pending pick go back to the last confirmed
+     * language. languageChanged keeps the value set by the last Save.
      */
     public void onBack(){
         if (isLanguageChooserOpen){
             isLanguageChooserOpen = false;
-            getViewState().setCurrentLanguage(initialLang);
+            currentLang = confirmedLang;
+            getViewState().setCurrentLanguage(confirmedLang);
             getViewState().hideLanguages();
         } else {
             getViewState().closeSettings();
@@ -152,6 +156,7 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> implements Rat
         int stars = preferences.getInt(KEY_STARS, 0);
         initialLang = preferences.getString("lang", "en");
         currentLang = initialLang;
+        confirmedLang = initialLang;
         initialNotificationState = preferences.getBoolean("notification", true);
         currentNotificationState = initialNotificationState;
 
