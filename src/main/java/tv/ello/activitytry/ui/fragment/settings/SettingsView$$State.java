@@ -3,6 +3,7 @@ package tv.ello.activitytry.ui.fragment.settings;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Auto-generated file. Modifying its contents may cause incorrect program behavior.
@@ -88,8 +89,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
     @Override
     public void closeSettings() {
         CloseSettingsCommand command = new CloseSettingsCommand();
-        // Under AddToEndStrategy each call is appended rather than replacing an earlier one.
-        // Repeated calls accumulate and are all replayed in order.
+        // Under OneExecutionStateStrategy the call is kept only until a view has applied it once,
+        // so it is not replayed to a view that attaches later.
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -275,7 +276,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
     public class CloseSettingsCommand extends ViewCommand<SettingsView> {
 
         CloseSettingsCommand() {
-            super("closeSettings", AddToEndStrategy.class);
+            super("closeSettings", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -299,7 +300,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
     public class NavigateToPlayMarketCommand extends ViewCommand<SettingsView> {
 
         NavigateToPlayMarketCommand() {
-            super("navigateToPlayMarket", AddToEndStrategy.class);
+            super("navigateToPlayMarket", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -311,7 +312,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
     public class OpenFeedbackFragmentCommand extends ViewCommand<SettingsView> {
 
         OpenFeedbackFragmentCommand() {
-            super("openFeedbackFragment", AddToEndStrategy.class);
+            super("openFeedbackFragment", OneExecutionStateStrategy.class);
         }
 
         @Override

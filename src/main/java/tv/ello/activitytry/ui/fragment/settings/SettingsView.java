@@ -2,6 +2,7 @@ package tv.ello.activitytry.ui.fragment.settings;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 /**
@@ -17,12 +18,15 @@ public interface SettingsView extends MvpView {
 
     void showLanguages();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openFeedbackFragment();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void navigateToPlayMarket();
 
     void updateLanguage();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void closeSettings();
 
     void setCurrentLanguage(String title);
