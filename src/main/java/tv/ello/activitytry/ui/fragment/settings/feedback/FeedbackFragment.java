@@ -47,6 +47,7 @@ public class FeedbackFragment extends BaseAuthFragment implements FeedbackView {
         ButterKnife.bind(this, view);
         // The placeholder goes in first so it sits at position 0, and onSend treats position 0 as
         // no topic chosen. Topics from the presenter are appended after it.
+        topics.clear();
         topics.add(getString(R.string.topic));
         topicsAdapter = new ArrayAdapter<>(getContext(), R.layout.item_text_spinner, topics);
         topicsAdapter.setDropDownViewResource(R.layout.item_drop_spinner);
@@ -92,8 +93,11 @@ public class FeedbackFragment extends BaseAuthFragment implements FeedbackView {
 
     @Override
     public void setTopics(List<String> topics) {
-        // This appends to the list the adapter holds, so the placeholder keeps position 0. The
-        // adapter must be notified because the list was changed directly.
+        // This replaces the topics in the list the adapter holds, so the placeholder keeps
+        // position 0 and a replayed or reloaded list is not added twice. The adapter must be
+        // notified because the list was changed directly.
+        this.topics.clear();
+        this.topics.add(getString(R.string.topic));
         this.topics.addAll(topics);
         topicsAdapter.notifyDataSetChanged();
     }
