@@ -199,11 +199,11 @@ public class HomeControlFragment extends Fragment {
                     // This runs after mVideo is assigned, because the share intent takes its
                     // subject from the video title.
                     createSharingIntent();
-                } else {
+                } else if (isResumed()) {
                     Toast.makeText(getActivity(), R.string.man_video_not_available, Toast.LENGTH_SHORT).show();
                     getFragmentManager().beginTransaction().remove(HomeControlFragment.this).commit();
                 }
-            } else {
+            } else if (isResumed()) {
                 Toast.makeText(getActivity(), R.string.man_video_not_available, Toast.LENGTH_SHORT).show();
                 getFragmentManager().beginTransaction().remove(HomeControlFragment.this).commit();
             }
@@ -307,7 +307,7 @@ public class HomeControlFragment extends Fragment {
             if (getActivity() != null) {
                 if (isResumed()) {
                     if (response.getStatus()) {
-                        if (response.getData().getIsFavorite()) {
+                        if (!response.getData().getIsFavorite()) {
                             Toast.makeText(getActivity(), R.string.removed_from_library, Toast.LENGTH_SHORT).show();
                         }
                         closeMenu();
@@ -395,7 +395,8 @@ public class HomeControlFragment extends Fragment {
                     startActivity(Intent.createChooser(sharingIntent, getString(R.string.first_page_ram_share_to_somebody)));
                 } else {
                     Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                    createSharingIntent();
+                    if (mVideo != null)
+                        createSharingIntent();
                 }
                 break;
             case R.id.holder_copy_link:
@@ -405,6 +406,10 @@ public class HomeControlFragment extends Fragment {
                 Toast.makeText(getContext(), getString(R.string.play_video_copy_url_toast, slug), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.holder_email:
+                if (mVideo == null) {
+                    Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // A failure to start the chooser is reported as no email app on the device.
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -475,12 +480,17 @@ public class HomeControlFragment extends Fragment {
         // unchanged. Offline, both change at once and the action is queued for later.
         if (LoginState.INSTANCE.login == 1) {
             if (!slug.isEmpty()) {
+                if (mVideo == null) {
+                    Toast.makeText(getActivity(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (mVideo.is_like) {
                     if (Connection.check(getActivity())) {
                         ElloTvRestClient.get().dislikeVideo(slug, new Callback<LikeVideoGSON>() {
                             @Override
                             public void success(LikeVideoGSON likeVideoGSON, Response response) {
-                                imLike.setImageResource(R.drawable.ic_favorite_border);
+                                if (imLike != null)
+                                    imLike.setImageResource(R.drawable.ic_favorite_border);
                                 mVideo.is_like = false;
                             }
 
@@ -504,7 +514,8 @@ public class HomeControlFragment extends Fragment {
                         ElloTvRestClient.get().likeVideo("", slug, new Callback<LikeVideoGSON>() {
                             @Override
                             public void success(LikeVideoGSON likeVideoGSON, Response response) {
-                                imLike.setImageResource(R.drawable.ic_remove_favorite);
+                                if (imLike != null)
+                                    imLike.setImageResource(R.drawable.ic_remove_favorite);
                                 mVideo.is_like = true;
                             }
 
