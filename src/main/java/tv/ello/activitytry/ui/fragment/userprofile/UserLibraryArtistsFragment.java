@@ -154,9 +154,9 @@ public class UserLibraryArtistsFragment extends Fragment {
     //loader
     private void loadPage() {
 
-        // Old rows are dropped before the request. The adapter is not notified until a response
-        // arrives.
+        // Old rows are dropped before the request, and the adapter is notified right away.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         progressHolder.setVisibility(View.VISIBLE);
         emptyHolder.setVisibility(View.GONE);
         holderError.setVisibility(View.GONE);
@@ -177,6 +177,7 @@ public class UserLibraryArtistsFragment extends Fragment {
             holderError.setVisibility(View.GONE);
             if (userLibraryPlaylist != null) {
                 if (userLibraryPlaylist.getData() != null) {
+                    mData.clear();
                     for (int i = 0; i < userLibraryPlaylist.getData().getItems().size(); i++) {
                         UserLibraryArtist.DataEntity.ItemsEntity item = userLibraryPlaylist.getData().getItems().get(i);
                         // Records each item's index in the server's order; for example, the third
@@ -185,6 +186,7 @@ public class UserLibraryArtistsFragment extends Fragment {
                         mData.add(item);
                     }
                     mAdapter.notifyDataSetChanged();
+                    emptyHolder.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     holderError.setVisibility(View.VISIBLE);
 
