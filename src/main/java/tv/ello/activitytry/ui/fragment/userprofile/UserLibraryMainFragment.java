@@ -59,7 +59,7 @@ public class UserLibraryMainFragment extends Fragment {
     private ImageButton ibtnBack;
     Unbinder unbinder;
     UserLibraryVideosAdapter mAdapter;
-    ArrayList<UserLibraryVideos.DataEntity.ItemsEntity> mData;
+    ArrayList<UserLibraryVideos.DataEntity.ItemsEntity> mData = new ArrayList<>();
     View footer;
 
     Callback<UserLibraryVideos> retrofitCallback;
