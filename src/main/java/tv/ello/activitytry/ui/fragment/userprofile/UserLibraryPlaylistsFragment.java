@@ -170,8 +170,9 @@ public class UserLibraryPlaylistsFragment extends Fragment {
 
     private void loadPage() {
         // Cleared first because the response appends to mData. Without this, each resume would
-        // duplicate the rows. The adapter is not notified until the response comes back.
+        // duplicate the rows. The adapter is notified right away so it never sees a silent change.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         progressHolder.setVisibility(View.VISIBLE);
         emptyHolder.setVisibility(View.GONE);
         holderError.setVisibility(View.GONE);
@@ -189,6 +190,7 @@ public class UserLibraryPlaylistsFragment extends Fragment {
                 holderError.setVisibility(View.GONE);
                 if (s != null) {
                     if (s.getStatus()) {
+                        mData.clear();
                         for (int i = 0; i < s.getData().getItems().size(); i++) {
                             UserLibraryPlaylists.DataEntity.ItemsEntity item = s.getData().getItems().get(i);
                             // innerPosition records each playlist's order in the response,
