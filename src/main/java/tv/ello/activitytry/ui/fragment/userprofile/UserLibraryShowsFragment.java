@@ -74,6 +74,10 @@ public class UserLibraryShowsFragment extends Fragment {
 	 * same page.
 	 */
 	boolean isLoadingMore = false;
+	/**
+	 * Page of the most recent request. Successful responses for any other page are dropped.
+	 */
+	int requestedPage = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -110,6 +114,7 @@ public class UserLibraryShowsFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes mData directly because the list has no header views.
+                if (position >= mData.size()) return;
                 EventBus.getDefault().post(new ChangeDragViewBody(1,mData.get(position).getSlug()));
                 EventBus.getDefault().post(new OpenVideo(mData.get(position).getSlug()));
 
@@ -160,10 +165,12 @@ public class UserLibraryShowsFragment extends Fragment {
 
 	private void loadPage() {
 		mData.clear();
+		mAdapter.notifyDataSetChanged();
 		progressHolder.setVisibility(View.VISIBLE);
 		emptyHolder.setVisibility(View.GONE);
 		holderError.setVisibility(View.GONE);
 		isLoadingMore = true;
+		requestedPage = 1;
 		// Always asks for page 1. Later pages come from the scroll listener.
 		ElloTvRestClient.get().getLibraryShows(1, retrofitCallback);
 	}
@@ -178,6 +185,8 @@ public class UserLibraryShowsFragment extends Fragment {
 			// Responses that arrive after pause are dropped, since the views may already be
 			// unbound.
 			if (!isResumed()) return;
+			if (userLibraryVideos != null && userLibraryVideos.getStatus()
+					&& userLibraryVideos.getData().getCurrentPage() != requestedPage) return;
 			isLoadingMore = false;
 			progressHolder.setVisibility(View.GONE);
 			holderError.setVisibility(View.GONE);
@@ -228,6 +237,7 @@ public class UserLibraryShowsFragment extends Fragment {
 				if (firstVisibleItem >= (totalItemCount - 10) && !isLoadingMore) {
 					footer.setVisibility(View.VISIBLE);
 					isLoadingMore = true;
+					requestedPage = currentPage + 1;
 					ElloTvRestClient.get().getLibraryShows(currentPage + 1, retrofitCallback);
 				}
 			} else
