@@ -75,6 +75,21 @@ public class UserLibraryVideosFragment extends Fragment {
 	 * one.
 	 */
 	boolean isLoadingMore = false;
+	int loadGeneration = 0;
+
+	private Callback<UserLibraryVideos> callbackFor(final int generation) {
+		return new Callback<UserLibraryVideos>() {
+			@Override
+			public void success(UserLibraryVideos userLibraryVideos, Response response) {
+				if (generation == loadGeneration) retrofitCallback.success(userLibraryVideos, response);
+			}
+
+			@Override
+			public void failure(RetrofitError error) {
+				if (generation == loadGeneration) retrofitCallback.failure(error);
+			}
+		};
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -112,6 +127,7 @@ public class UserLibraryVideosFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Both events carry the tapped row's slug. Position maps straight to mData because
                 // there are no header views.
+                if (position >= mData.size()) return;
                 EventBus.getDefault().post(new ChangeDragViewBody(1,mData.get(position).getSlug()));
                 EventBus.getDefault().post(new OpenVideo(mData.get(position).getSlug()));
 
@@ -169,7 +185,8 @@ public class UserLibraryVideosFragment extends Fragment {
 		emptyHolder.setVisibility(View.GONE);
 		holderError.setVisibility(View.GONE);
 		isLoadingMore = true;
-		ElloTvRestClient.get().getLibraryVideos(1, retrofitCallback);
+		loadGeneration++;
+		ElloTvRestClient.get().getLibraryVideos(1, callbackFor(loadGeneration));
 	}
 
 	Callback<UserLibraryVideos> retrofitCallback = new Callback<UserLibraryVideos>() {
@@ -196,6 +213,7 @@ public class UserLibraryVideosFragment extends Fragment {
 						mData.add(itemsEntity);
 					}
                     mAdapter.notifyDataSetChanged();
+					emptyHolder.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
 				} else holderError.setVisibility(View.VISIBLE);
 			} else holderError.setVisibility(View.VISIBLE);
 
@@ -231,7 +249,7 @@ public class UserLibraryVideosFragment extends Fragment {
 				if (firstVisibleItem >= (totalItemCount - 10) && !isLoadingMore) {
 					footer.setVisibility(View.VISIBLE);
 					isLoadingMore = true;
-					ElloTvRestClient.get().getLibraryVideos(currentPage + 1, retrofitCallback);
+					ElloTvRestClient.get().getLibraryVideos(currentPage + 1, callbackFor(loadGeneration));
 				}
 			} else
 			footer.setVisibility(View.GONE);
