@@ -171,8 +171,9 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
                 videoId = videoContainerGSON.getData().id;
                 slug = videoContainerGSON.getData().slug;
                 videoTitle = videoContainerGSON.getData().getTitle();
-                // Takes the first artist, so the list must hold at least one entry.
-                artistsSlug = ((ArtistGSON) videoContainerGSON.getData().getArtists().get(0)).getSlug();
+                // Takes the first artist; an empty list leaves no artist slug.
+                artistsSlug = videoContainerGSON.getData().getArtists().isEmpty() ? null
+                        : ((ArtistGSON) videoContainerGSON.getData().getArtists().get(0)).getSlug();
                 videoIsLike = videoContainerGSON.getData().is_like();
                 videoIsFavorite = videoContainerGSON.getData().is_favorite();
                 setFavoriteState(videoIsFavorite);
