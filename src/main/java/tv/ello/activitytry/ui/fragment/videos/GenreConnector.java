@@ -79,6 +79,7 @@ class GenreConnector {
                         }
 
                         adapter.addItems(models);
+                        mData.addAll(models);
                     } else {
                         // The server answered but reported failure, so a generic message is shown.
                         adapter.showError(fragment.getString(R.string.error_throws));
