@@ -88,6 +88,7 @@ public class GenreHolder extends RecyclerView.ViewHolder {
                 public void loadMore(int page) {
                     // The adapter is read from the current model at call time. If the weak
                     // reference has been cleared, no request is made.
+                    final GenreViewModel requestModel = model;
                     final VideoAdapter videoAdapter = model.getAdapter();
                     if (videoAdapter != null) {
                         videoAdapter.startLoading();
@@ -100,27 +101,29 @@ public class GenreHolder extends RecyclerView.ViewHolder {
                                             if (data != null) {
                                                 if (data.isStatus()) {
                                                     List<ArtistVideosGSON> videos = data.getData().getItems();
-                                                    model.addVideos(videos);
+                                                    requestModel.addVideos(videos);
                                                     // The model's list grows at once, but the adapter
                                                     // update is posted to the list's queue.
                                                     list.post(videoAdapter.getAddItemsTask(videos));
                                                     // An empty page leaves the stored page unchanged.
                                                     if (!videos.isEmpty()){
                                                         onLoaded();
-                                                        model.setPage(getCurrentPage());
+                                                        requestModel.setPage(getCurrentPage());
                                                     }
 
                                                 } else {
                                                     videoAdapter.showError(data.getMessage());
-                                                    model.setErrorOccurred(true);
+                                                    requestModel.setErrorOccurred(true);
                                                     onError();
                                                 }
                                             } else {
                                                 videoAdapter.showError(fragment.getString(R.string.error_other));
-                                                model.setErrorOccurred(true);
+                                                requestModel.setErrorOccurred(true);
                                                 onError();
                                             }
 
+                                        } else {
+                                            onError();
                                         }
                                     }
 
@@ -128,9 +131,9 @@ public class GenreHolder extends RecyclerView.ViewHolder {
                                     public void failure(RetrofitError error) {
                                         // onError runs even when the fragment is not resumed. Only
                                         // the UI update and the error flag depend on it.
-                                        if (fragment != null && fragment.isResumed() && model.getAdapter() != null) {
-                                            model.getAdapter().showError(error);
-                                            model.setErrorOccurred(true);
+                                        if (fragment != null && fragment.isResumed()) {
+                                            videoAdapter.showError(error);
+                                            requestModel.setErrorOccurred(true);
                                         }
                                         onError();
 
@@ -184,6 +187,10 @@ public class GenreHolder extends RecyclerView.ViewHolder {
             });
         } else {
             model.getAdapter().setItems(model.getVideos());
+            if (baseScrollListener != null) {
+                baseScrollListener.setPage(model.getPage());
+                list.addOnScrollListener(baseScrollListener);
+            }
         }
 
         // Setting an adapter resets the list to its start, so the saved offset is reapplied below.
@@ -196,6 +203,7 @@ public class GenreHolder extends RecyclerView.ViewHolder {
             @Override
             public void run() {
                 list.scrollBy(model.getScrolledX(),0);
+                list.removeOnScrollListener(offsetListener);
                 list.addOnScrollListener(offsetListener);
             }
         });
