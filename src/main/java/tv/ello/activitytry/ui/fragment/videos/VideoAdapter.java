@@ -129,10 +129,10 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             int[] location = new int[2];
             imInfo.getLocationOnScreen(location);
 
-            // The popup goes right of the icon with a 2 dp gap when the space from the icon's left
-            // edge to the screen edge exceeds its width, and to the left otherwise. Example:
-            // screen 1080, icon x 900, width 240 gives 180, so px = 900 - 4 - 240 = 656.
-            if (totalWidth - location[0] > width) {
+            // The popup goes right of the icon with a 2 dp gap when the space right of the icon
+            // and gap exceeds its width, and to the left otherwise. Example:
+            // screen 1080, icon x 900, width 240 leaves under 180, so px = 900 - 4 - 240 = 656.
+            if (totalWidth - location[0] - imInfo.getWidth() - (int) (2 * dencity) > width) {
                 px = location[0] + imInfo.getWidth() + (int) (2 * dencity);
             } else {
                 px = location[0] - (int) (2 * dencity) - width;
@@ -143,7 +143,9 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             if (totalHeigh - location[1] > height) {
                 py = location[1];
             } else {
-                py = location[1] - imInfo.getHeight() - popupView.getHeight();
+                popupView.measure(View.MeasureSpec.makeMeasureSpec(totalWidth, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(totalHeigh, View.MeasureSpec.AT_MOST));
+                py = location[1] - imInfo.getHeight() - popupView.getMeasuredHeight();
             }
             popupWindow.showAtLocation(imInfo, Gravity.NO_GRAVITY, px, py);
         }
