@@ -92,6 +92,7 @@ public class ExpAdapter extends CursorAdapter {
         public void openOveflow(View v){
             // Added over container 2131296444 and put on the back stack, so Back removes it again.
             HomeControlFragment homeControlFragment = HomeControlFragment.newInstance((String) v.getTag());
+            context = (FragmentActivity) v.getContext();
             context.getSupportFragmentManager()
                     .beginTransaction()
                     .add(2131296444, homeControlFragment)
