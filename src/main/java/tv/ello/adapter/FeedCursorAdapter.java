@@ -242,10 +242,12 @@ public class FeedCursorAdapter extends CursorAdapter {
                 playlistHolder1.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
                 playlistHolder1.sourceAction.setText(context.getString(2131689819));
                 playlistHolder1.sourceTarget.setText(data.playlist2Title);
+                playlistHolder1.tvTitle.setText(data.playlist2Title);
+                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(playlistHolder1.imPhoto);
                 break;
 
-            // Unlike types 4 and 6, the target line is emptied and the playlist appears in the
-            // title and poster instead.
+            // Unlike types 4 and 6, the target line is emptied; the playlist appears in the
+            // title and poster.
             case 7:
                 PlaylistHolder playlistHolder = (PlaylistHolder) view.getTag();
                 playlistHolder.bindView(data, cursor.getPosition(), context);
@@ -270,6 +272,8 @@ public class FeedCursorAdapter extends CursorAdapter {
                 playlistHolder2.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
                 playlistHolder2.sourceAction.setText(context.getString(2131689807));
                 playlistHolder2.sourceTarget.setText(data.playlist2Title);
+                playlistHolder2.tvTitle.setText(data.playlist2Title);
+                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(playlistHolder2.imPhoto);
                 break;
 
             // The artist picture uses the square artist size, not the video size.
@@ -287,7 +291,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                 break;
 
             // The first artist is the source here. artistOpenListener picks artist1Slug only for
-            // action type 9.
+            // action types 9 and 10.
             case 9: // artist is the source of the video
                 VideoHolder videoHolder3 = (VideoHolder) view.getTag();
                 videoHolder3.bindView(data, cursor.getPosition(), context);
@@ -307,7 +311,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                 break;
 
             // Artist as source and concert as target. The photo click goes to artistOpenListener,
-            // which uses artist2Slug for every type but 9.
+            // which uses artist1Slug for types 9 and 10.
             case 10: // artist and concert
                 GeneralHolder generalHolder3 = (GeneralHolder) view.getTag();
                 generalHolder3.bindView(data, cursor.getPosition(), context);
@@ -361,6 +365,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                 sourcePhoto.setBackgroundColor(darkGray);
             else
                 sourcePhoto.setBackgroundResource(2131230919);
+            sourcePhotoHolder.setOnClickListener(userOpenListener);
             sourcePhotoHolder.setTag(data);
             // user1Id must be empty or a decimal integer, or parseInt throws here. Ids of zero or
             // less leave the photo unclickable.
@@ -433,6 +438,9 @@ public class FeedCursorAdapter extends CursorAdapter {
         }
 
         public void bindView(DataHolder data, int position, Context context) {
+            sourcePhotoHolder.setOnClickListener(userOpenListener);
+            sourceHolder.setOnClickListener(playlistOpenListener);
+            holderShare.setOnClickListener(playlistShareListener);
             if (position == 0)
                 sourcePhoto.setBackgroundColor(darkGray);
             else
@@ -460,6 +468,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             sourcePhotoHolder.setOnClickListener(playlistOpenListener);
             sourceHolder.setOnClickListener(videoOpenListener);
             holderShare.setOnClickListener(videoShareListener);
+            holderShare.setTag(data.video2Slug);
             sourcePhotoHolder.setTag(data);
             sourceHolder.setTag(data);
             sourceTime.setText(data.time);
@@ -631,6 +640,7 @@ public class FeedCursorAdapter extends CursorAdapter {
         }
 
         public void bindView(DataHolder data, int position, Context context) {
+            sourcePhotoHolder.setOnClickListener(userOpenListener);
             if (position == 0)
                 sourcePhoto.setBackgroundColor(darkGray);
             else
@@ -879,8 +889,8 @@ public class FeedCursorAdapter extends CursorAdapter {
     };
 
     /**
-     * Action type 9 rows have the artist as their source, so they use artist1Slug; every other row
-     * uses artist2Slug.
+     * Action type 9 and 10 rows have the artist as their source, so they use artist1Slug; every
+     * other row uses artist2Slug.
      */
     private View.OnClickListener artistOpenListener = new View.OnClickListener() {
 
@@ -888,7 +898,7 @@ public class FeedCursorAdapter extends CursorAdapter {
         public void onClick(View v) {
             if (Connection.check(context)) {
                 DataHolder data = (DataHolder) v.getTag();
-                if (data.actionType == 9) {
+                if (data.actionType == 9 || data.actionType == 10) {
                     EventBus.getDefault().post(new OpenArtistInfo(data.artist1Slug));
                 } else {
                     EventBus.getDefault().post(new OpenArtistInfo(data.artist2Slug));
@@ -1106,17 +1116,17 @@ public class FeedCursorAdapter extends CursorAdapter {
                 int rowIdofDeleteed = 0;
                 // Example of the replacement with stored _id values 3, 4 and 7. Removing 4 shows
                 // 7. Removing 7 finds nothing higher and shows 3. Removing the last stored one
-                // deletes the feed row. If no stored row has this item_id, nothing changes.
+                // deletes the feed row. If no stored row has this item_id and type, nothing changes.
                 Cursor rowIdCursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null,
-                        "item_id=?", new String[]{"" + dh.recItemId}, null);
+                        "item_id=? AND rec_type=?", new String[]{"" + dh.recItemId, "" + dh.recType}, null);
                 if (rowIdCursor.moveToFirst()) {
                     // Column 0 is read as the row's _id, so the provider must return _id first.
-                    // The delete below removes every stored row with this item_id, not only this
-                    // one.
+                    // The delete below removes every stored row with this item_id and type, not
+                    // only this one.
                     rowIdofDeleteed = rowIdCursor.getInt(0);
                     // delete this recommendation from db
-                    context.getContentResolver().delete(RecPlayListContentProvider.CONTENT_URI, "item_id=?",
-                            new String[]{"" + dh.recItemId});
+                    context.getContentResolver().delete(RecPlayListContentProvider.CONTENT_URI, "item_id=? AND rec_type=?",
+                            new String[]{"" + dh.recItemId, "" + dh.recType});
                     // The search is relative to the deleted _id, which no longer exists, so it
                     // takes the nearest higher one.
                     Cursor nextRow = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null,
@@ -1218,12 +1228,12 @@ public class FeedCursorAdapter extends CursorAdapter {
                 // remove recommendation and shift the next one to this place
                 int rowIdofDeleteed = 0;
                 Cursor rowIdCursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null,
-                        "item_id=?", new String[]{"" + dh.recItemId}, null);
+                        "item_id=? AND rec_type=?", new String[]{"" + dh.recItemId, "" + dh.recType}, null);
                 if (rowIdCursor.moveToFirst()) {
                     rowIdofDeleteed = rowIdCursor.getInt(0);
                     // delete this recommendation from db
-                    context.getContentResolver().delete(RecPlayListContentProvider.CONTENT_URI, "item_id=?",
-                            new String[]{"" + dh.recItemId});
+                    context.getContentResolver().delete(RecPlayListContentProvider.CONTENT_URI, "item_id=? AND rec_type=?",
+                            new String[]{"" + dh.recItemId, "" + dh.recType});
                     Cursor nextRow = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null,
                             "_id>?", new String[]{"" + rowIdofDeleteed}, "_id ASC LIMIT 1");
                     if (nextRow.moveToFirst()) {
@@ -1311,23 +1321,24 @@ public class FeedCursorAdapter extends CursorAdapter {
             if (Connection.check(context)) {
                 DataHolder dh = (DataHolder) v.getTag();
 
-                Cursor cursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null, null, null, null);
+                Cursor cursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null, null, null, "_id DESC");
                 int recCount = cursor.getCount();
+                int maxId = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndex("_id")) : 0;
                 if (dh.recId <= 1) {
                     // Changes only this snapshot. The feed row's stored rec_id is set by the
                     // update below.
-                    dh.recId = recCount + 1; // just go around
+                    dh.recId = maxId + 1; // just go around
                 }
                 cursor.close();
 
                 cursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null,
                         "_id<?", new String[]{dh.recId + ""}, "_id DESC ");
-                // When nothing lies below recId, it is moved to count + 1, so the next query
-                // starts from the top.
+                // When nothing lies below recId, it is moved to the highest _id + 1, so the next
+                // query starts from the top.
                 if (cursor.moveToFirst()) {
 
                 } else {
-                    dh.recId = recCount + 1; // just go around
+                    dh.recId = maxId + 1; // just go around
                 }
                 cursor.close();
 
@@ -1363,7 +1374,7 @@ public class FeedCursorAdapter extends CursorAdapter {
 
     /**
      * Shows the stored recommendation with the next higher _id. Example with _id 1 to 5: recId 2
-     * shows 3; recId 5 reaches the count, is reset to 0, and shows 1.
+     * shows 3; recId 5 reaches the highest _id, is reset to 0, and shows 1.
      */
     private View.OnClickListener recommendationRightListener = new View.OnClickListener() {
 
@@ -1372,10 +1383,10 @@ public class FeedCursorAdapter extends CursorAdapter {
             if (Connection.check(context)) {
                 DataHolder dh = (DataHolder) v.getTag();
 
-                Cursor cursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null, null, null, null);
+                Cursor cursor = context.getContentResolver().query(RecPlayListContentProvider.CONTENT_URI, null, null, null, "_id DESC");
                 // With no stored rows moveToFirst fails and recId is kept. The later query then
                 // finds nothing, and the card stays as it is.
-                if (cursor.moveToFirst() && dh.recId >= cursor.getCount()) {
+                if (cursor.moveToFirst() && dh.recId >= cursor.getInt(cursor.getColumnIndex("_id"))) {
                     dh.recId = 0; 
                 }
                 cursor.close();
