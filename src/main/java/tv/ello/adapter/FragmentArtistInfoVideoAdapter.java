@@ -89,7 +89,8 @@ public class FragmentArtistInfoVideoAdapter extends BaseAdapter {
 
         Glide.with(context).load(uri).error(R.drawable.placeholder).override(width,height).centerCrop().into(holder.photo);
         //hide holder if no view count
-        if (TextUtils.isEmpty(holder.viewCount.getText().toString())) {
+        if (TextUtils.isEmpty(holder.viewCount.getText().toString())
+                || "0".equals(holder.viewCount.getText().toString())) {
             holder.holderViews.setVisibility(View.GONE);
         } else {
             holder.holderViews.setVisibility(View.VISIBLE);
