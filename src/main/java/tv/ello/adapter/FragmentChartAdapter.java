@@ -98,7 +98,8 @@ public class FragmentChartAdapter extends BaseAdapter {
         String uri = data.get(position).getPicture();
 
         //hide if no view count
-        if (TextUtils.isEmpty(holder.view_count.getText().toString())) {
+        Number viewCount = data.get(position).getView_count();
+        if (viewCount == null || viewCount.longValue() == 0) {
             // Both branches set visibility so a reused row never keeps the previous item's state.
             holder.holderViews.setVisibility(View.GONE);
         } else {
