@@ -143,6 +143,8 @@ public class FragmentEditPlaylistAdapter extends BaseAdapter implements Swappabl
         //swap on server + swap in memory
         String slug1 = data.get(positionOne).getSlug() + "";
         String slug2 = data.get(positionTwo).getSlug() + "";
+        final UserPlayListSlugsGSON itemOne = data.get(positionOne);
+        final UserPlayListSlugsGSON itemTwo = data.get(positionTwo);
         // The server call is asynchronous, and the local swap below does not wait for it.
         ElloTvRestClient.get().swapPlayListItems(playlistId, slug1, slug2, new Callback<Response>() {
             @Override
@@ -152,7 +154,14 @@ public class FragmentEditPlaylistAdapter extends BaseAdapter implements Swappabl
 
             @Override
             public void failure(RetrofitError error) {
-
+                // The server kept its order, so the local swap is undone to match it.
+                int indexOne = data.indexOf(itemOne);
+                int indexTwo = data.indexOf(itemTwo);
+                if (indexOne >= 0 && indexTwo >= 0) {
+                    data.set(indexOne, itemTwo);
+                    data.set(indexTwo, itemOne);
+                    notifyDataSetChanged();
+                }
             }
         });
         // data.set returns the element previously at positionOne, which is then placed at
