@@ -197,11 +197,13 @@ public class FragmentFollowersAdapter extends BaseAdapter {
 
         @Override
         protected Void doInBackground(FollowHolder... params) {
-            // Stays 0 (not followed) unless the response reports the item followed.
+            // Stays 0 (not followed) unless the response reports the item followed or the request
+            // fails.
             int status = 0;
             FollowHolder f = params[0];
 
             // A current state of 1 means the tap is an unfollow. Any other state means a follow.
+            try {
             if (f.getType().equals("artist")) {
                 if (f.getSubscribe() == 1) {
                     SubscribeContainer response = ElloTvRestClient.get().unfollowArtist("", f.getItemId());
@@ -226,6 +228,10 @@ public class FragmentFollowersAdapter extends BaseAdapter {
                     if (response.getData().isSubscribe())
                         status = 1;
                 }
+            }
+            } catch (RuntimeException e) {
+                // Keeps the state from before the tap when the request or its response fails.
+                status = f.getSubscribe();
             }
             if (data != null || data.get(f.getListPosition()) != null) {
                 data.get(f.getListPosition()).setSubscribe(status);
