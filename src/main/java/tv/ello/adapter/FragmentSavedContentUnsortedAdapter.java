@@ -51,21 +51,21 @@ public class FragmentSavedContentUnsortedAdapter extends BaseAdapter {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             rowView = inflater.inflate(R.layout.item_video_related, parent, false);
             ViewHolder viewHolder = new ViewHolder(rowView);
-            // getName() must not return null. The layout choice is made only when the row is
-            // inflated. A recycled row keeps the choice made for the item it was first built for.
-            if (data.get(position).getName().trim().isEmpty()){
-                // With no artist name, the title may take two lines in the space of the hidden
-                // artist line.
-                viewHolder.title.setMaxLines(2);
-                viewHolder.artist.setVisibility(View.GONE);
-            } else {
-                viewHolder.title.setMaxLines(1);
-                viewHolder.artist.setVisibility(View.VISIBLE);
-            }
             rowView.setTag(viewHolder);
             rowView.setTag(viewHolder);
         }
         ViewHolder holder = (ViewHolder) rowView.getTag();
+        // getName() must not return null. The layout choice is made for every item shown,
+        // whether the row is newly inflated or recycled.
+        if (data.get(position).getName().trim().isEmpty()){
+            // With no artist name, the title may take two lines in the space of the hidden
+            // artist line.
+            holder.title.setMaxLines(2);
+            holder.artist.setVisibility(View.GONE);
+        } else {
+            holder.title.setMaxLines(1);
+            holder.artist.setVisibility(View.VISIBLE);
+        }
         holder.title.setText(data.get(position).title);
         holder.artist.setText(data.get(position).getName());
         // Uses US grouping whatever the device locale, e.g. 1234567 shows as "1,234,567".
