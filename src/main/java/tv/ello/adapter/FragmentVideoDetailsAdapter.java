@@ -51,20 +51,20 @@ public class FragmentVideoDetailsAdapter extends BaseAdapter {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             rowView = inflater.inflate(R.layout.item_video_related, parent, false);
             ViewHolder viewHolder = new ViewHolder(rowView);
-            // getName() must not return null. Whitespace-only names count as empty. The choice is
-            // made only at inflation, so a recycled row keeps the layout chosen for its first
-            // item.
-            if (data.get(position).getName().trim().isEmpty()){
-                viewHolder.title.setMaxLines(2);
-                viewHolder.artist.setVisibility(View.GONE);
-            } else {
-                viewHolder.title.setMaxLines(1);
-                viewHolder.artist.setVisibility(View.VISIBLE);
-            }
             rowView.setTag(viewHolder);
             rowView.setTag(viewHolder);
         }
         ViewHolder holder = (ViewHolder) rowView.getTag();
+        // getName() must not return null. Whitespace-only names count as empty. The choice is
+        // made on every bind, so a recycled row takes the layout for its current
+        // item.
+        if (data.get(position).getName().trim().isEmpty()){
+            holder.title.setMaxLines(2);
+            holder.artist.setVisibility(View.GONE);
+        } else {
+            holder.title.setMaxLines(1);
+            holder.artist.setVisibility(View.VISIBLE);
+        }
         holder.title.setText(data.get(position).title);
         holder.artist.setText(data.get(position).getName());
         // Uses US grouping whatever the device locale, e.g. 1234567 shows as "1,234,567".
