@@ -34,6 +34,9 @@ public class MytweetTimeLineAdapter extends TweetTimelineListAdapter {
         // Only a newly inflated row creates a CompactTweetView. A reused row just swaps its tweet,
         // so each row holds exactly one tweet view.
         if (convertView == null) {
+            if (layoutInflater == null) {
+                layoutInflater = LayoutInflater.from(parent.getContext());
+            }
             convertView = layoutInflater.inflate(R.layout.listview_tweet, parent, false);
             ViewHolder holderView = new ViewHolder(convertView, twit);
             convertView.setTag(holderView);
