@@ -170,6 +170,7 @@ public class UserLibraryArtistAdapter extends BaseAdapter implements Swappable {
         @Override
         public void onClick(View v) {
             final int position = (int) v.getTag();
+            final UserLibraryArtist.DataEntity.ItemsEntity item = data.get(position);
 
             // Only login state 1 reaches the network or queue; any other value shows the
             // authentication dialog.
@@ -184,7 +185,7 @@ public class UserLibraryArtistAdapter extends BaseAdapter implements Swappable {
                                         // A false status changes nothing and shows no message. A
                                         // null body shows cannot_load_playlist instead.
                                         if (subscribeContainer.isStatus()) {
-                                            data.remove(position);
+                                            data.remove(item);
                                             UserLibraryArtist.DataEntity.ItemsEntity u;
                                             // Renumbers innerPosition to 0..n-1 so ids match
                                             // indexes again. For example, removing index 1 of four
@@ -208,7 +209,7 @@ public class UserLibraryArtistAdapter extends BaseAdapter implements Swappable {
 
                                 @Override
                                 public void failure(RetrofitError error) {
-
+                                    Toast.makeText(context, R.string.cannot_load_playlist, Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
@@ -240,6 +241,8 @@ public class UserLibraryArtistAdapter extends BaseAdapter implements Swappable {
         // response.
         String slug1 = data.get(positionOne).getSlug();
         String slug2 = data.get(positionTwo).getSlug();
+        final UserLibraryArtist.DataEntity.ItemsEntity itemOne = data.get(positionOne);
+        final UserLibraryArtist.DataEntity.ItemsEntity itemTwo = data.get(positionTwo);
 
         ElloTvRestClient.get().swapItems("artists", slug1, slug2, new Callback<Response>() {
             @Override
@@ -249,7 +252,13 @@ public class UserLibraryArtistAdapter extends BaseAdapter implements Swappable {
 
             @Override
             public void failure(RetrofitError error) {
-
+                int indexOne = data.indexOf(itemOne);
+                int indexTwo = data.indexOf(itemTwo);
+                if (indexOne >= 0 && indexTwo >= 0) {
+                    data.set(indexOne, itemTwo);
+                    data.set(indexTwo, itemOne);
+                    notifyDataSetChanged();
+                }
             }
         });
         // set returns the item previously at positionOne, and that item is then written to
