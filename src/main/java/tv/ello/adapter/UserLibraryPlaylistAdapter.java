@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -185,6 +186,8 @@ public class UserLibraryPlaylistAdapter extends BaseAdapter implements Swappable
         // swapped by slug instead.
         String slug1 = data.get(positionOne).getId() + "";
         String slug2 = data.get(positionTwo).getId() + "";
+        final UserLibraryPlaylists.DataEntity.ItemsEntity item1 = data.get(positionOne);
+        final UserLibraryPlaylists.DataEntity.ItemsEntity item2 = data.get(positionTwo);
 
         ElloTvRestClient.get().swapItems("playlists", slug1, slug2, new Callback<Response>() {
             @Override
@@ -194,7 +197,15 @@ public class UserLibraryPlaylistAdapter extends BaseAdapter implements Swappable
 
             @Override
             public void failure(RetrofitError error) {
-
+                // Put the two items back where they were before the swap.
+                int index1 = data.indexOf(item1);
+                int index2 = data.indexOf(item2);
+                if (index1 >= 0 && index2 >= 0) {
+                    data.set(index1, item2);
+                    data.set(index2, item1);
+                    notifyDataSetChanged();
+                }
+                Toast.makeText(context, R.string.error_fail, Toast.LENGTH_SHORT).show();
             }
         });
         // set returns the item previously at positionOne, and that item is then written to
