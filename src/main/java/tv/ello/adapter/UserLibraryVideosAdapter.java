@@ -141,6 +141,8 @@ public class UserLibraryVideosAdapter extends BaseAdapter implements Swappable {
 
         String slug1 = data.get(positionOne).getSlug();
         String slug2 = data.get(positionTwo).getSlug();
+        final ItemsEntity itemOne = data.get(positionOne);
+        final ItemsEntity itemTwo = data.get(positionTwo);
 
         // The local swap below does not wait for this request's reply.
         ElloTvRestClient.get().swapItems(swapTarget,slug1, slug2, new Callback<Response>() {
@@ -150,6 +152,13 @@ public class UserLibraryVideosAdapter extends BaseAdapter implements Swappable {
 
             @Override
             public void failure(RetrofitError error) {
+                int i = data.indexOf(itemOne);
+                int j = data.indexOf(itemTwo);
+                if (i >= 0 && j >= 0) {
+                    data.set(i, itemTwo);
+                    data.set(j, itemOne);
+                    notifyDataSetChanged();
+                }
             }
         });
 
@@ -167,6 +176,7 @@ public class UserLibraryVideosAdapter extends BaseAdapter implements Swappable {
         public void onClick(View v) {
             // The tag is the Integer position set in getView.
             final int position = (int) v.getTag();
+            final ItemsEntity item = data.get(position);
 
                 if (Connection.check(context)){
                     ElloTvRestClient.get()
@@ -180,7 +190,7 @@ public class UserLibraryVideosAdapter extends BaseAdapter implements Swappable {
                                         // A false status leaves the list unchanged and shows no
                                         // toast; only a null body shows the not-removed toast.
                                         if (subscribeContainer.getStatus()) {
-                                            data.remove(position);
+                                            data.remove(item);
                                             // update remaining positions
                                             for (int i = 0; i < data.size(); i++) {
                                                 ItemsEntity u = data.get(i);
@@ -198,7 +208,7 @@ public class UserLibraryVideosAdapter extends BaseAdapter implements Swappable {
 
                                 @Override
                                 public void failure(RetrofitError error) {
-
+                                    Toast.makeText(context, R.string.str_not_removed, Toast.LENGTH_SHORT).show();
 
                                 }
                             });
