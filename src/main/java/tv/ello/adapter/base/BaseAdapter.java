@@ -103,7 +103,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     /**
      * With toStart, items go before everything and a trailing status row stays last. Appending
      * first removes a trailing status row so the new items end up last. If both lists are empty, a
-     * status row is added without any notification.
+     * status row is added and reported as an insertion.
      */
     public void addItems(List<T> data, boolean toStart) {
         if (toStart) {
@@ -119,6 +119,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         mData.add(new StatusHolder(statusState.ERROR));
                     }
+                    notifyItemInserted(0);
                 } else {
                     mData.addAll(data);
                     notifyItemRangeInserted(0, data.size());
