@@ -97,15 +97,15 @@ public abstract class BaseSyncFragment extends Fragment
         public void onLoadFinished(Loader<Cursor> loader, Cursor data)
         {
 
-            // Results that arrive while paused are dropped and the adapter keeps its old cursor.
-            // onResume restarts the loader, so they are fetched again.
+            // The adapter always takes the new cursor, since the loader closes the old one.
+            // Status updates that arrive while paused are dropped; onResume restarts the loader.
+            if (loader.getId() == 0 && adapter != null) adapter.swapCursor(data);
             if(isResumed()) {
                 switch (loader.getId())
                 {
 
                     case 0:
 
-                        if (adapter != null) adapter.swapCursor(data);
 
                         if (data.getCount() > 0)
                         {
