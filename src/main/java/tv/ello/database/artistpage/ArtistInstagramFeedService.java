@@ -66,13 +66,21 @@ public class ArtistInstagramFeedService extends Service {
     @Override
     public void success(SearchInstagramContainer searchInstagramContainer, Response response) {
 
-      // Any 2xx meta code counts as success here, while the feed callback accepts only exactly
-      // 200.
-      if (searchInstagramContainer.getMeta().getCode()>=200 && searchInstagramContainer.getMeta().getCode()<300) {
+      // Any 2xx meta code with at least one match counts as success here, while the feed callback
+      // accepts only exactly 200.
+      if (searchInstagramContainer.getMeta().getCode()>=200 && searchInstagramContainer.getMeta().getCode()<300
+          && !searchInstagramContainer.getData().isEmpty()) {
 
         // Only the first search match is used to fetch the feed.
         InstagramRestClient.get().getVideoData(((InstagramSearchData) searchInstagramContainer.getData().get(0)).getId(),
             "YOUR_INSTAGRAM_CLIENT_ID", feedCallback);
+      } else if (searchInstagramContainer.getMeta().getCode()>=200 && searchInstagramContainer.getMeta().getCode()<300) {
+
+        EventBus.getDefault().post(new RemoveIG());
+
+        SyncStatus.setLoading(context, "artists_ig", false);
+        SyncStatus.setError(context, "artists_ig", true, getString(R.string.error_instagram_unknown));
+        stopSelf();
       } else {
 
         EventBus.getDefault().post(new RemoveIG());
