@@ -55,6 +55,7 @@ public class DragViewVideoObjectLoadService extends Service {
     private Context context;
     private boolean isInner = false;
     private boolean isSearch=false;
+    private int skippedCount = 0;
 
     public DragViewVideoObjectLoadService() {
     }
@@ -74,6 +75,7 @@ public class DragViewVideoObjectLoadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.w("mcheck", "player call onStartCommand");
+        skippedCount = 0;
         // These resets run on every start, before the action is checked, so even an intent without
         // an action clears banners and shop items and pauses playback.
         context.getContentResolver().delete(BannerContentProvider.CONTENT_URI, null, null);
@@ -299,7 +301,7 @@ public class DragViewVideoObjectLoadService extends Service {
                 final ExoVideo video = new ExoVideo(videoContainerGSON.getData());
                 // A non-empty source plays in ExoPlayer. Otherwise YouTube is used, but only while
                 // NavigationDrawerActivity.isResumed is true; when it is false, the service moves
-                // on to the next related video.
+                // on to the next related video, trying each one at most once.
                 if (!TextUtils.isEmpty(video.getSource())) {
                     startPlayback(video);
                 } else {
@@ -309,8 +311,10 @@ public class DragViewVideoObjectLoadService extends Service {
                         EventBus.getDefault().post(new ProceedDraggViews());
 
                         ExoPlayerService.startYoutubeVideo(getApplicationContext(), CallBy.USER, video.getYoutubeId());
-                    } else
+                    } else if (skippedCount++ < getSharedPreferences("related", MODE_PRIVATE).getInt("size", 0))
                         getNextSong();
+                    else
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("player.SHOW_ERROR"));
                 }
             }else{
                 Log.e("mcheck", "success: wrong status ");
@@ -341,9 +345,9 @@ public class DragViewVideoObjectLoadService extends Service {
 
 
     /**
-     * Moves to the next related video and wraps around. The index defaults to -1, so the first
-     * call lands on 0. For example, with size 3 and index 2, the index wraps to 0 and the query
-     * asks for _id 1.
+     * Moves to the next related video and wraps around after the last stored row. The index
+     * defaults to -1, so the first call lands on 0. For example, with 4 rows (the current video
+     * and 3 related) and index 3, the index wraps to 0 and the query asks for _id 1.
      */
     private void getNextSong() {
         SharedPreferences mySharedPreferences
@@ -354,7 +358,11 @@ public class DragViewVideoObjectLoadService extends Service {
         // state.
         if (size > 0) {
             index++;
-            if (index >= size) index = 0;
+            // A related list holds the current video and "size" related rows; a playlist holds
+            // "size" rows.
+            Cursor rows = context.getContentResolver().query(DragViewRelatedPageContentProvider.CONTENT_URI, new String[]{"_id"}, null, null, null);
+            if (index >= rows.getCount()) index = 0;
+            rows.close();
             // Related rows are stored with _id starting at 1
             Cursor cursor = context.getContentResolver().query(DragViewRelatedPageContentProvider.CONTENT_URI, new String[]{"slug"}, "_id =?",
                     new String[]{index + 1 + ""}, null);
