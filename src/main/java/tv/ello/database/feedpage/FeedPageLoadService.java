@@ -272,6 +272,10 @@ public class FeedPageLoadService extends BaseSyncService {
      * bundle holding "id".
      */
     public int onStartCommand (Intent intent, int flags, int startId) {
+        if (intent == null || intent.getExtras() == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         context.getContentResolver().delete(RecPlayListContentProvider.CONTENT_URI, null, null);
 
 
