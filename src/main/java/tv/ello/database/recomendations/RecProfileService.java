@@ -58,6 +58,7 @@ public class RecProfileService extends Service {
 
           context.getContentResolver().bulkInsert(RecPlayListContentProvider.CONTENT_URI, playlistValues);
         }
+      }
 
         Intent i = new Intent(context, FeedPageLoadService.class);
 
@@ -66,14 +67,14 @@ public class RecProfileService extends Service {
         String[] projection = {"item_id"};
         Uri uri = MyProfileContentProvider.CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, new String[]{"1"}, null);
-        cursor.moveToFirst();
-        i.putExtra("id", cursor.getString(0));
+        if (cursor.moveToFirst()) {
+          i.putExtra("id", cursor.getString(0));
+        }
         cursor.close();
         context.startService(i);
 
         // Stops only after the feed load has been started.
         stopSelf();
-      }
     }
 
     @Override
@@ -86,8 +87,9 @@ public class RecProfileService extends Service {
       String[] projection = {"item_id"};
       Uri uri = MyProfileContentProvider.CONTENT_URI;
       Cursor cursor = context.getContentResolver().query(uri, projection, selection, new String[]{"1"}, null);
-      cursor.moveToFirst();
-      i.putExtra("id", cursor.getString(0));
+      if (cursor.moveToFirst()) {
+        i.putExtra("id", cursor.getString(0));
+      }
       cursor.close();
       context.startService(i);
 
