@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import retrofit.Callback;
@@ -325,7 +326,7 @@ public class ContentSelectionContryDialog extends DialogFragment {
             holder.text1.setText(data.get(position).getName());
 
             // flag drawable is looked up by the lower-cased country code
-            String uri = "drawable/ic_flag_" + data.get(position).getCode().toLowerCase();
+            String uri = "drawable/ic_flag_" + data.get(position).getCode().toLowerCase(Locale.ROOT);
             int imageResource = getResources().getIdentifier(uri, null, context.getPackageName());
 
             // getIdentifier returns 0 when no drawable matches. The flag is then cleared so a
