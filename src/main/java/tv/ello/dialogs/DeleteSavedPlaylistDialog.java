@@ -65,7 +65,7 @@ public class DeleteSavedPlaylistDialog extends DialogFragment {
                 // argument; for example, 42 becomes "42".
                 String[] args = new String[]{itemId + ""};
                 Uri uri = UserPlayListContentProvider.CONTENT_URI;
-                getActivity().getContentResolver().delete(uri, selection, args);
+                context.getContentResolver().delete(uri, selection, args);
                 // This is posted after the local delete, so subscribers that reload the library no
                 // longer see this playlist.
                 EventBus.getDefault().post(new ResetUserLibraryPlaylist());
