@@ -76,12 +76,16 @@ public class EditPlaylistDialog extends DialogFragment {
      * videos were all marked deleted.
      */
     private int initialSize;
+    private String newName;
     public EditPlaylistDialog() {
     }
 
     private Callback<UserPlayListContainerGSON> playlistCallback = new Callback<UserPlayListContainerGSON>() {
         @Override
         public void success(UserPlayListContainerGSON conteiner, Response response) {
+            if (etName == null) {
+                return;
+            }
             if (conteiner.getStatus()) {
                 etName.setText(conteiner.getData().getTitle());
                 // Cleared before refilling so that a repeated load does not duplicate rows.
@@ -210,9 +214,11 @@ public class EditPlaylistDialog extends DialogFragment {
                 ContentValues newValues = new ContentValues();
                 // Only the title column of the local row changes. The video list is not stored in
                 // the provider here.
-                newValues.put("title", etName.getText().toString());
-                getActivity().getContentResolver().update(uri, newValues, selection, args);
-                progressHolder.setVisibility(View.GONE);
+                newValues.put("title", newName);
+                context.getContentResolver().update(uri, newValues, selection, args);
+                if (progressHolder != null) {
+                    progressHolder.setVisibility(View.GONE);
+                }
                 Toast.makeText(context, 2131689926, Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new ResetUserLibraryPlaylist());
 
@@ -312,6 +318,7 @@ public class EditPlaylistDialog extends DialogFragment {
                     Toast.makeText(context, 2131689760, Toast.LENGTH_SHORT).show();
                     break;
                 }
+                newName = name;
                 progressHolder.setVisibility(View.VISIBLE);
                 // Marked videos are processed only in the success path of this rename. If the
                 // rename fails, nothing is removed.
