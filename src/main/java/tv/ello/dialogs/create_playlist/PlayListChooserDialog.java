@@ -262,7 +262,7 @@ public class PlayListChooserDialog extends DialogFragment {
 
         @Override
         public void failure(RetrofitError error) {
-            Toast.makeText(context, getString(2131689766), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(2131689766), Toast.LENGTH_LONG).show();
             dismiss();
         }
     };
