@@ -18,6 +18,7 @@ import android.widget.MediaController;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
 
@@ -348,6 +349,7 @@ public class ExoControllerView extends FrameLayout {
 
             @Override
             public void failure(RetrofitError error) {
+                Toast.makeText(getContext(), R.string.error_fail, Toast.LENGTH_SHORT).show();
             }
         };
         String slug = ExoVideo.obtain(getContext()).getSlug();
