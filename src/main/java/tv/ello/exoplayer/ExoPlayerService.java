@@ -358,6 +358,8 @@ public class ExoPlayerService extends Service
                 _play();
             } else {
                 Log.e("mcheck", "cannot obtain audio focus");
+                if (wakeLock.isHeld()) wakeLock.release();
+                if (wifiLock.isHeld()) wifiLock.release();
                 // unregisterReceiver throws if the receiver is not registered. Unregistering first
                 // keeps registrations from piling up.
                 try {
@@ -372,6 +374,8 @@ public class ExoPlayerService extends Service
                     .sendBroadcast(new Intent("player.SHOW_ERROR"));
             Toast.makeText(getApplicationContext(), R.string.err_object_not_valid, Toast.LENGTH_SHORT).show();
             Log.e("mcheck", "object invalid");
+            if (wakeLock.isHeld()) wakeLock.release();
+            if (wifiLock.isHeld()) wifiLock.release();
         }
     }
 
@@ -753,6 +757,7 @@ public class ExoPlayerService extends Service
     public void onDestroy() {
         super.onDestroy();
         Log.e("mcheck", "ExoPlayerService onDestroy");
+        shouldReleaseLocks = true;
         _release();
     }
 
