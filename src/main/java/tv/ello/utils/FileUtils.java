@@ -38,7 +38,7 @@ public class FileUtils {
 			// A null cursor from the resolver yields null. The cursor is closed on every path.
 			if (cursor == null) return null;
 			int column_index = cursor.getColumnIndexOrThrow("_data");
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) return null;
 			return cursor.getString(column_index);
 		} finally {
 			if (cursor != null) {
@@ -57,6 +57,7 @@ public class FileUtils {
 			bitmap = null;
 		} else {
 			Bitmap b = BitmapFactory.decodeFile(path);
+			if (b == null) return null;
 			float widthFactor, heightFactor;
 			if (b.getWidth() > b.getHeight()) {
 				widthFactor = 1f;
@@ -68,7 +69,7 @@ public class FileUtils {
 
 			bitmap = Bitmap.createScaledBitmap(b, (int) (800 * widthFactor), (int) (800 * heightFactor), false);
 			// The full-size source is recycled once the scaled copy exists.
-			b.recycle();
+			if (bitmap != b) b.recycle();
 		}
 		return bitmap;
 	}
