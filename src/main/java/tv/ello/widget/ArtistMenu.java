@@ -92,6 +92,7 @@ public class ArtistMenu extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         isAttached = true;
+        if (unbinder == null && getChildCount() > 0) unbinder = ButterKnife.bind(this);
     }
 
     @Override
@@ -101,6 +102,7 @@ public class ArtistMenu extends FrameLayout {
         // Unbinding clears the bound fields. That is why the animation callbacks check bgMenu and
         // holderMenu for null.
         unbinder.unbind();
+        unbinder = null;
     }
 
     public void setMenuListener(ArtistMenuListener listener) {
