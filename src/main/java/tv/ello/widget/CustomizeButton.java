@@ -191,6 +191,12 @@ public class CustomizeButton extends LinearLayout {
             throw new IllegalArgumentException("Title must be supplied");
         }
 
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+            contentSelectionPrefs.registerOnSharedPreferenceChangeListener
+                    (contentSelectionSharedPreferenceChangeListener);
+        }
+
         isAttached = true;
         // The outer holder catches taps only while the panel is open, and a tap on it closes the
         // panel.
@@ -206,6 +212,7 @@ public class CustomizeButton extends LinearLayout {
         removeCallbacks(visibilityCallback);
         super.onDetachedFromWindow();
         unbinder.unbind();
+        unbinder = null;
         contentSelectionPrefs.unregisterOnSharedPreferenceChangeListener
                 (contentSelectionSharedPreferenceChangeListener);
         isAttached = false;
@@ -226,10 +233,12 @@ public class CustomizeButton extends LinearLayout {
         String contriesId = contentSelectionPrefs.getString("countries_id", null);
 
         tvSelectedGenres2.setText(genretitle);
-        imContentSelectionBestArtists.setImageResource(R.drawable.circle_no_selected);
-        tvContentSelectionBestArtists.setTextColor(colorWhite50);
-        imContentSelectionCountry.setImageResource(R.drawable.check_selected);
-        tvContentSelectionCountry.setTextColor(colorWhite);
+        imContentSelectionBestArtists.setImageResource(contentByWorld ? R.drawable.check_selected
+                : R.drawable.circle_no_selected);
+        tvContentSelectionBestArtists.setTextColor(contentByWorld ? colorWhite : colorWhite50);
+        imContentSelectionCountry.setImageResource(contentByWorld ? R.drawable.circle_no_selected
+                : R.drawable.check_selected);
+        tvContentSelectionCountry.setTextColor(contentByWorld ? colorWhite50 : colorWhite);
         tvSelectedCountries2.setText(contryTitle);
 
         if (!sendingContentSelection) {
