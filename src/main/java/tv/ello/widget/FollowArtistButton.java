@@ -121,11 +121,11 @@ public class FollowArtistButton extends FrameLayout {
             // is read here without a null check.
             if (model.isSubscribe()) {
                 model.setSubscribe(false);
-                // The request callbacks do nothing, so this local change stands whatever the
-                // server answers.
+                // If the request fails, this local change is undone.
                 model.setFavoriteCount(model.getFavoriteCount() - 1);
 
                 if (Connection.check(getContext())) {
+                    final ArtistInfoDataGSON m = model;
                     ElloTvRestClient.get().unfollowArtist("", "" + model.getId(), new Callback<SubscribeContainer>() {
                         @Override
                         public void success(SubscribeContainer subscribeContainer, Response response) {
@@ -134,7 +134,9 @@ public class FollowArtistButton extends FrameLayout {
 
                         @Override
                         public void failure(RetrofitError error) {
-
+                            m.setSubscribe(true);
+                            m.setFavoriteCount(m.getFavoriteCount() + 1);
+                            updateView();
                         }
                     });
                 } else {
@@ -149,6 +151,7 @@ public class FollowArtistButton extends FrameLayout {
                 model.setFavoriteCount(model.getFavoriteCount() + 1);
 
                 if (Connection.check(getContext())) {
+                    final ArtistInfoDataGSON m = model;
                     ElloTvRestClient.get().followArtist("", "" + model.getId(), new Callback<SubscribeContainer>() {
                         @Override
                         public void success(SubscribeContainer subscribeContainer, Response response) {
@@ -157,7 +160,9 @@ public class FollowArtistButton extends FrameLayout {
 
                         @Override
                         public void failure(RetrofitError error) {
-
+                            m.setSubscribe(false);
+                            m.setFavoriteCount(m.getFavoriteCount() - 1);
+                            updateView();
                         }
                     });
                 } else {
