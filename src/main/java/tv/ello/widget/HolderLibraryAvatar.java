@@ -25,6 +25,8 @@ public class HolderLibraryAvatar extends RelativeLayout {
 
     public HolderLibraryAvatar(Context context) {
         super(context);
+        init();
+        onFinishInflate();
     }
 
     public HolderLibraryAvatar(Context context, AttributeSet attrs) {
