@@ -61,6 +61,7 @@ public class VideoMenu extends FrameLayout {
 
     public VideoMenu(Context context) {
         super(context);
+        init();
     }
 
     public VideoMenu(Context context, AttributeSet attrs) {
@@ -80,19 +81,21 @@ public class VideoMenu extends FrameLayout {
 
     void init() {
         inflate(getContext(), R.layout.view_video_menu, this);
+        unbinder = ButterKnife.bind(this);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This runs after the constructor's init() has inflated the children, so the ids in
-        // view_video_menu can be found.
-        unbinder = ButterKnife.bind(this);
+        // This runs after the constructor's init() has inflated and bound the children, so
+        // binding here is only needed if that has not happened.
+        if (unbinder == null) unbinder = ButterKnife.bind(this);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (unbinder == null) unbinder = ButterKnife.bind(this);
         isAttached = true;
     }
 
@@ -100,9 +103,12 @@ public class VideoMenu extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         isAttached = false;
-        // Bindings are made only once, in onFinishInflate, and unbind throws if it is called
-        // twice.
-        unbinder.unbind();
+        // Bindings are made again in onAttachedToWindow, and unbind throws if it is called
+        // twice, so the unbinder is cleared here.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void setMenuListener(VideoMenuListener listener) {
