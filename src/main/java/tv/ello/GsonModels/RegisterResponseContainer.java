@@ -19,6 +19,6 @@ public class RegisterResponseContainer {
      * The field errors one per line, e.g. "email='taken,\n"; "" when there are none.
      */
     public String getError() {
-        return errors.toString();
+        return errors == null ? "" : errors.toString();
     }
 }
