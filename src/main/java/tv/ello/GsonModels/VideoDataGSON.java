@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import tv.ello.activitytry.ui.fragment.draggablevideo.Banner;
 
@@ -70,7 +71,7 @@ public class VideoDataGSON implements Serializable {
         // The lowercased value is stored back, so the field changes on the first read. Null and ""
         // are returned unchanged.
         if (!TextUtils.isEmpty(countryParent)) {
-            countryParent = countryParent.toLowerCase();
+            countryParent = countryParent.toLowerCase(Locale.ROOT);
         }
         return countryParent;
     }
