@@ -3,6 +3,8 @@ package tv.ello.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 public class FlagU {
 
 	/**
@@ -13,7 +15,7 @@ public class FlagU {
 		Context context = image.getContext();
 
 		if (code != null && !code.isEmpty()) {
-			String uri = "drawable/ic_flag_" + code.toLowerCase();
+			String uri = "drawable/ic_flag_" + code.toLowerCase(Locale.ROOT);
 			int imageResource = context.getResources().getIdentifier(uri, null, context.getPackageName());
 
 			if (imageResource != 0) {
