@@ -77,7 +77,7 @@ public class SliderFragment extends Fragment {
 
         // Flag images are looked up by name. An unknown country yields id 0, and the flag is
         // cleared rather than left showing an old image.
-        String model_str = "drawable/ic_flag_" + slide.getCountry().toLowerCase();
+        String model_str = "drawable/ic_flag_" + slide.getCountry().toLowerCase(Locale.ROOT);
         int image_id = getResources().getIdentifier(model_str, null, getActivity().getPackageName());
         if (image_id != 0){
             imFlag.setImageResource(image_id);
