@@ -284,7 +284,9 @@ public class EventUtil {
     isInner = inner;
     fromSearch = isSearch;
     MPFuse.INSTANCE.trial = 0;
-    activity.getNavigationDelegate().onNavigate(NavigationDrawerActivity.videoPage);
+    if (NavigationDrawerActivity.videoPage >= 0) {
+      activity.getNavigationDelegate().onNavigate(NavigationDrawerActivity.videoPage);
+    }
     dpUtil.maximize();
     SyncStatus.setLoading(activity, "related_video", true);
     EventBus.getDefault().post(new PrepareDraggviews(false));
