@@ -221,7 +221,10 @@ public class UserProfileFragment extends Fragment {
 		@Override
 		public void success(ProfileContainerGSON profileContainerGSON, Response response) {
 			// Results that arrive while not resumed are dropped, but the loading flags below are
-			// still cleared.
+			// still cleared unless the fragment is detached.
+			if (getActivity() == null) {
+				return;
+			}
 			if (isResumed()) {
 				profile = profileContainerGSON;
 				if (profile != null && profile.isStatus()) {
@@ -329,6 +332,9 @@ public class UserProfileFragment extends Fragment {
 
 		@Override
 		public void failure(RetrofitError error) {
+			if (getActivity() == null) {
+				return;
+			}
 			SyncStatus.setLoading(getActivity(),"user_profile_follower",false);
 			SyncStatus.setLoading(getActivity(),"user_profile_following",false);
 			SyncStatus.setLoading(getActivity(),"user_profile_playlist",false);
