@@ -6,14 +6,16 @@ import android.os.Bundle;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import tv.ello.data.AdBanner;
 
 /**
  * Sits between the presenter and the attached sign-in views. Each call is forwarded to every
  * attached view and also recorded as a command in mViewCommands. A view that attaches later gets
- * the recorded commands replayed in order. Every command here uses AddToEndStrategy, so nothing is
- * dropped or replaced: the queue only grows.
+ * the recorded commands replayed in order. Every command except openBannerWebView uses
+ * AddToEndStrategy, so nothing is dropped or replaced: the queue only grows. openBannerWebView uses
+ * SkipStrategy and is never queued.
  */
 public class AuthView$$State extends MvpViewState<tv.ello.activitytry.ui.fragment.auth.signin.AuthView> implements tv.ello.activitytry.ui.fragment.auth.signin.AuthView {
     @Override
@@ -152,8 +154,8 @@ public class AuthView$$State extends MvpViewState<tv.ello.activitytry.ui.fragmen
 
     @Override
     public void openBannerWebView(String link) {
-        // The link is captured at call time. A replay opens this same link even if another banner
-        // has been shown since.
+        // openBannerWebView is not queued, so a view that attaches later does not open the link
+        // again.
         tv.ello.activitytry.ui.fragment.auth.signin.AuthView$$State.OpenBannerWebViewCommand openBannerWebViewCommand = new tv.ello.activitytry.ui.fragment.auth.signin.AuthView$$State.OpenBannerWebViewCommand(link);
         this.mViewCommands.beforeApply(openBannerWebViewCommand);
 
@@ -402,7 +404,7 @@ public class AuthView$$State extends MvpViewState<tv.ello.activitytry.ui.fragmen
         public final String url;
 
         OpenBannerWebViewCommand(String url) {
-            super("openBannerWebView", AddToEndStrategy.class);
+            super("openBannerWebView", SkipStrategy.class);
             this.url = url;
         }
 

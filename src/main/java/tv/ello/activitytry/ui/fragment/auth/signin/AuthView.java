@@ -3,12 +3,15 @@ package tv.ello.activitytry.ui.fragment.auth.signin;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
 import tv.ello.activitytry.ui.fragment.auth.BaseAuthView;
 import tv.ello.data.AdBanner;
 
 /**
  * Sign-in screen contract. The presenter calls it through AuthView$$State, which also queues each
- * call for views that attach later.
+ * call except openBannerWebView for views that attach later.
  */
 public interface AuthView extends BaseAuthView{
   void onSuccessAuth();
@@ -25,6 +28,7 @@ public interface AuthView extends BaseAuthView{
 
   void showBannerLoadError();
 
+  @StateStrategyType(SkipStrategy.class)
   void openBannerWebView(String link);
 
   void fillSignInForm(String login, String password);
