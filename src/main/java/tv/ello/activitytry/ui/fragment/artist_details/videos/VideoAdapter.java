@@ -125,9 +125,9 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             imInfo.getLocationOnScreen(location);
             // Show the popup right of the info icon if it fits, otherwise left of it
             int px;
-            // The space is measured from the icon's left edge. Placing it to the right adds the
-            // icon width plus a 2dp gap; placing it to the left leaves a 2dp gap before the icon.
-            if((totalWidth -location[0])>width){
+            // The space is measured from the icon's right edge plus a 2dp gap, where a popup to
+            // the right starts; placing it to the left leaves a 2dp gap before the icon.
+            if((totalWidth -location[0]-imInfo.getWidth()-(int)(2* dencity))>width){
                 px= location[0]+imInfo.getWidth() +(int)(2* dencity);
             }else {
                 px = location[0]-(int)(2* dencity)-width;
