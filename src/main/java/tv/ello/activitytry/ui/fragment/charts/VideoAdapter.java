@@ -127,8 +127,8 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
 
             int px, py;
             // The popup goes to the icon's right when more than its width remains between the
-            // icon's left edge and the screen edge; otherwise it goes to the left.
-            if (totalWidth - location[0] > width) {
+            // icon's right edge plus the gap and the screen edge; otherwise it goes to the left.
+            if (totalWidth - location[0] - imInfo.getWidth() - (int) (2 * dencity) > width) {
                 px = location[0] + imInfo.getWidth() + (int) (2 * dencity);
             } else {
                 px = location[0] - (int) (2 * dencity) - width;
