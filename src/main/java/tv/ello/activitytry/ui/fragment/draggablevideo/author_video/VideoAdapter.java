@@ -136,7 +136,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             int px, py;
 
             // Place the popup to the right of the icon if it fits, otherwise to the left
-            if (totalWidth - location[0] > width) {
+            if (totalWidth - location[0] - imInfo.getWidth() - (int) (dencity * 2) > width) {
                 px = location[0] + imInfo.getWidth() + (int) (dencity * 2);
             } else {
                 px = location[0] - (int) (dencity * 2) - width;
