@@ -159,9 +159,9 @@ class VideoAdapter extends BaseAdapter<RelatedVideo> {
             imInfo.getLocationOnScreen(location);
             // Place the popup beside the info icon, switching sides when there is not enough room on screen
             int px, py;
-            // If the assumed width fits to the right of the icon's left edge, the popup opens
-            // right of the icon with a 2 dp gap. Otherwise it ends 2 dp before the icon.
-            if (totalWidth - location[0] > width) {
+            // If the assumed width fits to the right of the icon and a 2 dp gap, the popup opens
+            // right of the icon with that gap. Otherwise it ends 2 dp before the icon.
+            if (totalWidth - location[0] - imInfo.getWidth() - (int) (2 * dencity) > width) {
                 px = location[0] + imInfo.getWidth() + (int) (2 * dencity);
             } else {
                 px = location[0] - (int) (2 * dencity) - width;
