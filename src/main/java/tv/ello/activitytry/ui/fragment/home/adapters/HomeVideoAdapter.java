@@ -121,10 +121,10 @@ public class HomeVideoAdapter extends BaseAdapter<VideosResponse.ItemsEntity> {
             imInfo.getLocationOnScreen(location);
             // Show the popup to the right of the icon if it fits, otherwise to the left
             int px ;
-            // Compares the space from the icon's left edge to the screen edge. On a 1080 px screen
-            // with the icon at x=900 and width 240, 180 < 240, so px = 900 - 4 - 240 = 656 (left
-            // side).
-            if (totalWidth - location[0] > width) {
+            // Compares the space right of the icon and its 2 dp gap to the screen edge. On a
+            // 1080 px screen with the icon at x=900 and width 240, under 180 remain, so
+            // px = 900 - 4 - 240 = 656 (left side).
+            if (totalWidth - location[0] - imInfo.getWidth() - (int) (2 * dencity) > width) {
                 px = location[0] + imInfo.getWidth() + (int) (2 * dencity);
             } else {
                 px = location[0] - (int) (2 * dencity) - width;
