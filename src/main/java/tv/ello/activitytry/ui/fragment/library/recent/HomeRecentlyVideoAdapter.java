@@ -149,7 +149,7 @@ public class HomeRecentlyVideoAdapter extends BaseAdapter<UserLibraryVideos.Data
             int px = 0;
             int py = 0;
             // Place the popup to the right of the info icon if it fits, otherwise to the left
-            if (totalWidth - location[0] > width) {
+            if (totalWidth - location[0] - imInfo.getWidth() - (int) (2 * dencity) > width) {
                 // Right placement: the popup starts just past the icon's right edge, plus a 2 dp
                 // gap.
                 px = location[0] + imInfo.getWidth() + (int) ((2) * dencity);
