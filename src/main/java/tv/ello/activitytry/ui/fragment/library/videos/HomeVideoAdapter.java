@@ -205,10 +205,10 @@ public class HomeVideoAdapter extends BaseAdapter<UserLibraryVideos.DataEntity.I
             imInfo.getLocationOnScreen(location);
             int px,py;
             // The popup goes to the right of the icon with a 2dp gap if more than the popup width
-            // remains right of the icon's left edge. Otherwise it goes to the left. Example at
-            // density 2 on a 1080px screen with the icon at x=900: 180 < 240, so px = 900 - 4 -
-            // 240 = 656.
-            if(totalWidth-location[0]>width)
+            // remains right of the icon and the gap. Otherwise it goes to the left. Example at
+            // density 2 on a 1080px screen with the icon at x=900: under 180 remain, fewer than
+            // 240, so px = 900 - 4 - 240 = 656.
+            if(totalWidth-location[0]-imInfo.getWidth()-(int)(2* dencity)>width)
             {
                 px=location[0]+imInfo.getWidth()+(int)(2* dencity);
             }
