@@ -148,11 +148,11 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             final int[] location = new int[2];
             imInfo.getLocationOnScreen(location);
             int px;
-            // The popup goes right of the icon with a 2dp gap when 120dp fit between the icon's
-            // left edge and the screen's right edge. Otherwise it goes to the left of the icon.
-            // For example, with screen width 1080, icon x 900 and density 2, only 180 px remain,
+            // The popup goes right of the icon with a 2dp gap when 120dp fit between the gap and
+            // the screen's right edge. Otherwise it goes to the left of the icon.
+            // For example, with screen width 1080, icon x 900 and density 2, under 180 px remain,
             // so px = 900 - 4 - 240 = 656.
-            if(totalWidth-location[0]> width){
+            if(totalWidth-location[0]-imInfo.getWidth()-(int)(2*dencity)> width){
                 px = location[0] + imInfo.getWidth() + (int)(2*dencity);
             }else {
                  px = location[0]  - (int)(2*dencity) - width;
