@@ -195,6 +195,12 @@ public class VideoHolderFragment extends Fragment implements ExoControllerView.O
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+            if (adPlayer != null && adPlayer.adPlayer != null)
+                adPlayer.adPlayer.setSurface(null);
+            if (adSurface != null) {
+                adSurface.release();
+                adSurface = null;
+            }
             return true;
         }
 
