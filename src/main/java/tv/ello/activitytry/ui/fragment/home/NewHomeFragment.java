@@ -351,9 +351,9 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
     Callback<ArrayList<SliderResponse>> sliderResponse = new retrofit.Callback<ArrayList<SliderResponse>>() {
         @Override
         public void success(ArrayList<SliderResponse> sliderResponses, Response response) {
-            // Responses are dropped once the fragment is not resumed, since the bound views may
-            // already be unbound.
-            if (sliderResponses != null && isResumed()) {
+            // Responses are dropped once the view is gone, since the bound views are then
+            // unbound.
+            if (sliderResponses != null && getView() != null) {
                 Timber.e("success: slider response");
                 sliderPager.setAdapter(new SliderPagerAdapter(getChildFragmentManager(), sliderResponses));
                 sliderPager.post(new Runnable() {
@@ -377,7 +377,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
 
         @Override
         public void failure(RetrofitError error) {
-            if (isResumed())
+            if (getView() != null)
                 holderSlider.setVisibility(View.GONE);
         }
     };
@@ -391,7 +391,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
     Callback<BaseResponse<ArtistsResponse>> artistResponse = new Callback<BaseResponse<ArtistsResponse>>() {
         @Override
         public void success(BaseResponse<ArtistsResponse> data, Response response) {
-            if (data != null && isResumed()) {
+            if (data != null && getView() != null) {
                 if (data.getData() != null && data.getData().getItems() != null) {
                     ArtistsResponse.CountryEntity country = data.getData().getCountry();
                     if (country != null) {
@@ -415,7 +415,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
 
         @Override
         public void failure(RetrofitError error) {
-            if (isResumed())
+            if (getView() != null)
                 artistConnector.showError(error);
         }
     };
@@ -430,7 +430,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
     Callback<BaseResponse<PlaylistResponse>> playlistResponse = new Callback<BaseResponse<PlaylistResponse>>() {
         @Override
         public void success(BaseResponse<PlaylistResponse> data, Response response) {
-            if (isResumed()) {
+            if (getView() != null) {
                 Timber.e("success: playlist response");
                 if (data != null && data.getData() != null && data.getData().getItems() != null) {
                     if (playlistsPage == 1)
@@ -445,7 +445,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
 
         @Override
         public void failure(RetrofitError error) {
-            if (isResumed())
+            if (getView() != null)
                 playlistConnector.showError(error);
         }
     };
@@ -453,7 +453,7 @@ public class NewHomeFragment extends MvpAppCompatFragment implements VideoMenuVi
     Callback<BaseResponse<MusicPlaylistResponse>> musicPlaylistResponse = new Callback<BaseResponse<MusicPlaylistResponse>>() {
         @Override
         public void success(BaseResponse<MusicPlaylistResponse> data, Response response) {
-            if (data.getData() != null && data.getData().getItems() != null)
+            if (data != null && data.getData() != null && data.getData().getItems() != null)
                 musicPlaylistAdapter.setItems(data.getData().getItems());
             else {
                 musicPlaylistAdapter.showError(getString(R.string.error_loading_unknown));
