@@ -84,7 +84,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
             public void success(BaseResponse<VideosResponse> data, Response response) {
                 if (getView() != null) {
                     // Page 1 replaces the list; any other page appends.
-                    if (data.getData() != null && data.getData().getItems() != null) {
+                    if (data != null && data.getData() != null && data.getData().getItems() != null) {
                         if (page == 1)
                             connector.onLoadedWithReset(data.getData().getItems());
                         else
