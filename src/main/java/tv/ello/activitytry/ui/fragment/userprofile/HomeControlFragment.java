@@ -366,6 +366,10 @@ public class HomeControlFragment extends Fragment {
                 // Without a login, the authentication dialog appears.
                 if (Connection.check(getActivity())) {
                     if (LoginState.INSTANCE.login == 1) {
+                        if (mVideo == null) {
+                            Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         PlayListChooserDialog fragment = new PlayListChooserDialog();
                         Bundle b = new Bundle();
                         // The playlist chooser receives the numeric video id, not the slug.
@@ -380,6 +384,10 @@ public class HomeControlFragment extends Fragment {
                 }
                 break;
             case R.id.holder_artist_info:
+                if (mVideo == null) {
+                    Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 EventBus.getDefault().post(new OpenArtistInfo(mVideo.getName()));
                 EventBus.getDefault().post(new MinimiseVideoHolder());
                 closeMenu();
@@ -422,6 +430,10 @@ public class HomeControlFragment extends Fragment {
                 }
                 break;
             case R.id.holder_video_to_selected_person:
+                if (mVideo == null) {
+                    Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 ((NavigationDrawerActivity) getActivity()).sendVideoToFriend(mVideo.getId());
                 break;
             case R.id.holder_message:
@@ -444,6 +456,10 @@ public class HomeControlFragment extends Fragment {
                     if (LoginState.INSTANCE.login == 1) {
                         // Whether to add or remove is chosen from is_favorite as set by the
                         // initial load. The library callbacks do not update this flag.
+                        if (mVideo == null) {
+                            Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         if (!mVideo.is_favorite) {
                             ElloTvRestClient.get().addToLibrary(slug, "", addToLibrary);
                         } else {
