@@ -204,6 +204,7 @@ public class UserLibraryShowsFragment extends Fragment {
 						mData.add(itemsEntity);
 					}
                     mAdapter.notifyDataSetChanged();
+					emptyHolder.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
 				} else holderError.setVisibility(View.VISIBLE);
 			} else holderError.setVisibility(View.VISIBLE);
 
