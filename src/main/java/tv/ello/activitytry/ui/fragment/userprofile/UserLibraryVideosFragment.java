@@ -181,6 +181,7 @@ public class UserLibraryVideosFragment extends Fragment {
 	 */
 	private void loadPage() {
 		mData.clear();
+		mAdapter.notifyDataSetChanged();
 		progressHolder.setVisibility(View.VISIBLE);
 		emptyHolder.setVisibility(View.GONE);
 		holderError.setVisibility(View.GONE);
