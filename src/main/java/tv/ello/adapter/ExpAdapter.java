@@ -41,6 +41,9 @@ public class ExpAdapter extends CursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // when the view will be created for first time,
         // we need to tell the adapters, how each item will look
+        if (mInflater == null) {
+            mInflater = LayoutInflater.from(parent.getContext());
+        }
         View rowView = mInflater.inflate(2131427495, parent, false);
 
         //view holder
