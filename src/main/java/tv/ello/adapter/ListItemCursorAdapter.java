@@ -39,6 +39,9 @@ public class ListItemCursorAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        if (mInflater == null) {
+            mInflater = LayoutInflater.from(parent.getContext());
+        }
         View v = mInflater.inflate(layoutId, parent, false);
         ViewHolder holder = new ViewHolder(v);
         // Only the first parent seen is kept; later calls never replace it. The cast requires the
