@@ -74,7 +74,7 @@ public class FragmentProgrammAdapter extends BaseAdapter {
                 .into(holder.photo);
         // Visibility is set in both branches, because a recycled row may carry the previous item's
         // state.
-        if (TextUtils.isEmpty(holder.viewCount.getText().toString())) {
+        if (data.get(position).getView_count() == 0) {
             holder.holderViews.setVisibility(View.GONE);
         } else {
             holder.holderViews.setVisibility(View.VISIBLE);
