@@ -70,7 +70,7 @@ public class FragmentProgrammVideoAdapter extends BaseAdapter {
 
         // This is set on every bind because a recycled row still has the visibility left by its
         // previous item.
-        if (TextUtils.isEmpty(holder.viewCount.getText().toString())) {
+        if (data.get(position).getView_count() == 0) {
             holder.holderViews.setVisibility(View.GONE);
         } else {
             holder.holderViews.setVisibility(View.VISIBLE);
