@@ -75,7 +75,7 @@ public class FragmentVideoAdapter extends BaseAdapter {
         thumbnailRequest.override(width, height).centerCrop().into(holder.photo);
         // This is set on every bind because a recycled row keeps the visibility of its previous
         // item.
-        if (TextUtils.isEmpty(holder.viewCount.getText().toString())) {
+        if (data.get(position).getView_count() == 0) {
             holder.holderViews.setVisibility(View.GONE);
         } else {
             holder.holderViews.setVisibility(View.VISIBLE);
