@@ -129,17 +129,9 @@ public abstract class BaseSyncFragment extends Fragment
         @Override
         public void onLoaderReset(Loader<Cursor> loader)
         {
-            if(isResumed()) {
-                switch (loader.getId())
-                {
-                    case 0:
-
-                        // Drops the adapter's reference to the cursor the loader is about to
-                        // close.
-                        if (adapter != null) adapter.swapCursor(null);
-                        break;
-                }
-            }
+            // Drops the adapter's reference to the cursor the loader is about to close, even
+            // while paused.
+            if (loader.getId() == 0 && adapter != null) adapter.swapCursor(null);
         }
     };
 
