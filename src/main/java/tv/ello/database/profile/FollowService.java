@@ -24,6 +24,10 @@ public class FollowService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
 
         // Without extras no request is made.
         Bundle args = intent.getExtras();
@@ -72,6 +76,7 @@ public class FollowService extends Service {
             int intSubscribe;
 
             // "artist" uses the artist endpoints; any other type uses the user endpoints.
+            try {
             if (params[0].type.equals("artist")){
                 if (params[0].subscribe==1){
                     envelope = ElloTvRestClient.get().unfollowArtist("", params[0].id);
@@ -105,6 +110,10 @@ public class FollowService extends Service {
                 } else {
                     intSubscribe = 0;
                 }
+            }
+            } catch (RuntimeException e) {
+                // Puts back the state from before the tap when the request or its response fails.
+                intSubscribe = params[0].subscribe;
             }
             values.put("subscribe", intSubscribe);
 
