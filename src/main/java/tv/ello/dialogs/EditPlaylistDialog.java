@@ -176,7 +176,7 @@ public class EditPlaylistDialog extends DialogFragment {
                         String selection = "item_id =? ";
                         String[] args = new String[]{itemId + ""};
                         Uri uri = UserPlayListContentProvider.CONTENT_URI;
-                        getActivity().getContentResolver().delete(uri, selection, args);
+                        context.getContentResolver().delete(uri, selection, args);
                         Toast.makeText(context, 2131689927, Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new ResetUserLibraryPlaylist());
                         dismiss();
@@ -228,7 +228,9 @@ public class EditPlaylistDialog extends DialogFragment {
 
         @Override
         public void failure(RetrofitError error) {
-            progressHolder.setVisibility(View.GONE);
+            if (progressHolder != null) {
+                progressHolder.setVisibility(View.GONE);
+            }
             Toast.makeText(context, 2131689782, Toast.LENGTH_SHORT).show();
             dismiss();
         }
