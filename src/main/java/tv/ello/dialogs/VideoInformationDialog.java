@@ -1,6 +1,7 @@
 package tv.ello.dialogs;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -59,7 +60,11 @@ public class VideoInformationDialog extends DialogFragment {
         String url = (String) ll.getTag();
         Uri webpage = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view this link; the tap does nothing.
+        }
     }
 
     Unbinder unbinder;
