@@ -211,6 +211,9 @@ public class ExoPlayerService extends Service
                     // A start without extras resumes only if the stored state says it was playing.
                     if (exoVideo.isPlaying) {
                         startPlayback();
+                    } else {
+                        if (wakeLock.isHeld()) wakeLock.release();
+                        if (wifiLock.isHeld()) wifiLock.release();
                     }
                 } else {
 
@@ -241,6 +244,8 @@ public class ExoPlayerService extends Service
                         case ERROR:
                             LocalBroadcastManager.getInstance(getApplicationContext())
                                     .sendBroadcast(new Intent("player.SHOW_ERROR"));
+                            if (wakeLock.isHeld()) wakeLock.release();
+                            if (wifiLock.isHeld()) wifiLock.release();
                             break;
                     }
                 }
