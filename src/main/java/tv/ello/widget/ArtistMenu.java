@@ -47,10 +47,12 @@ public class ArtistMenu extends FrameLayout {
     ArtistMenuListener listener;
 
     /**
-     * Unlike the other constructors, this one does not call init, so nothing is inflated here.
+     * No XML inflation follows this constructor, so onFinishInflate is called here after init.
      */
     public ArtistMenu(Context context) {
         super(context);
+        init();
+        onFinishInflate();
     }
 
     public ArtistMenu(Context context, AttributeSet attrs) {
