@@ -222,6 +222,14 @@ public class AppHost {
     }
   }
 
+  /** The user leaves the main screen for another app's for a while, as answers come in, and comes back to it. */
+  public void leaveAndReturn(long millis) {
+    controller.pause().stop();
+    settle(millis);
+    controller.restart().start().resume();
+    settle(500);
+  }
+
   /** Closes the main screen and starts the app again in the same process, as a user coming back would. */
   public NavigationDrawerActivity restart(Intent link) {
     controller.pause().stop().destroy();

@@ -69,6 +69,14 @@ public class ArtistTest extends AppTest {
   }
 
   @Test
+  public void anArtistAskedForJustBeforeTheUserLeavesShowsOnReturn() {
+    EventBus.getDefault().post(new OpenArtistInfo("nora-vale"));
+    host.leaveAndReturn(2000);
+    assertTrue(host.waitFor(() -> page() != null && pager(page()).getAdapter() != null
+        && AppHost.shownTexts(page()).contains("Nora Vale"), 10000));
+  }
+
+  @Test
   public void pagesTheArtistsVideosAndShowsOnlyThePagesTheArtistHas() {
     View page = openArtist("ivo-brandt");
     assertEquals(2, pager(page).getAdapter().getCount());

@@ -107,6 +107,10 @@ public class HomeTest extends AppTest {
     assertTrue(host.waitFor(() -> AppHost.shownTexts(artists).contains("Lev Orlov")
         && !AppHost.shownTexts(artists).contains("Echo Parade"), 15000));
     assertTrue(shows("Russia"));
+    // back to the artists of the world, which the panel now shows as chosen
+    root.findViewById(R.id.holder_contentSelectionWorldArtist).performClick();
+    ImageView world = root.findViewById(R.id.im_contentSelection_bestArtists);
+    assertEquals(R.drawable.check_selected, shadowOf(world.getDrawable()).getCreatedFromResId());
   }
 
   @Test

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -18,7 +19,9 @@ import android.widget.FrameLayout;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import com.google.android.exoplayer.ExoPlayer;
@@ -38,6 +41,7 @@ import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.activitytry.ui.fragment.draggablevideo.videoholder.AdPeff;
+import tv.ello.database.dragview.related.DragViewRelatedPageContentProvider;
 import tv.ello.exoplayerextentions.ExoplayerWrapper;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +95,29 @@ public class PlaybackTest extends AppTest {
     assertEquals(View.VISIBLE, next.getVisibility());
     next.performClick();
     assertTrue(host.waitFor(() -> plays("harbour-lights"), 20000));
+    next.performClick();
+    assertTrue(host.waitFor(() -> plays("sunday-sun"), 20000));
+    next.performClick();
+    assertTrue(host.waitFor(() -> plays("low-tide"), 20000));
+  }
+
+  /** The related list holds the opened video first, then its related videos. */
+  @Test
+  public void nextReachesTheLastRelatedVideoThenTheOpenedOneAgain() throws Exception {
+    open("Nora Vale - First Light");
+    assertTrue(host.waitFor(() -> plays("first-light"), 20000));
+    List<String> rows = new ArrayList<>();
+    try (Cursor cursor = activity.getContentResolver().query(DragViewRelatedPageContentProvider.CONTENT_URI,
+        new String[] {"slug"}, null, null, null)) {
+      while (cursor.moveToNext()) {
+        rows.add(cursor.getString(0));
+      }
+    }
+    rows.add(rows.remove(0));
+    for (String slug : rows) {
+      tapNotification(R.id.next);
+      assertTrue(slug, host.waitFor(() -> plays(slug), 20000));
+    }
   }
 
   @Test

@@ -17,6 +17,7 @@ import tv.ello.AppTest;
 import tv.ello.R;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,15 @@ public class SearchTest extends AppTest {
     View screen = search("zzz");
     assertTrue(host.waitFor(() -> shown(screen, R.id.rvArtists, "No artists for you request")
         && shown(screen, R.id.rvVideos, "No videos for you request"), 15000));
+  }
+
+  @Test
+  public void aQueryMadeWhileAnotherLoadsShowsOnlyItsOwnResults() {
+    View screen = search("e");
+    ((SearchView) activity.findViewById(R.id.toolbar_search)).setQuery("harbour", true);
+    assertTrue(host.waitFor(() -> shown(screen, R.id.rvVideos, "Harbour Lights"), 15000));
+    host.settle(2000);
+    assertFalse(shown(screen, R.id.rvVideos, "First Light"));
   }
 
   /** Winter Blocks is the ninth video matching "e": the third page comes after scrolling on twice. */

@@ -158,6 +158,14 @@ public class SettingsTest extends AppTest {
   }
 
   @Test
+  public void theTopicsAreListedOnceWhenTheUserComesBack() {
+    View form = fillFeedback("anna@example.com");
+    int topics = ((Spinner) form.findViewById(R.id.spTopic)).getCount();
+    host.leaveAndReturn(1000);
+    assertEquals(topics, ((Spinner) feedback().getView().findViewById(R.id.spTopic)).getCount());
+  }
+
+  @Test
   public void aBadEmailIsRefused() {
     View form = fillFeedback("anna@");
     click(form.findViewById(R.id.btnSend));

@@ -52,6 +52,11 @@ public class DeserializersTest {
   }
 
   @Test
+  public void aFeedWithoutConciergeItemGivesNoItem() {
+    assertNull(gson.fromJson("{}", FeedDataJSON.class).getConciergeItem());
+  }
+
+  @Test
   public void videoObjectIsRead() {
     ConciergeCategoryResponse response = gson.fromJson("{\"video\":{\"slug\":\"signal\"}}",
         ConciergeCategoryResponse.class);
