@@ -25,7 +25,7 @@ public class DrawerItemCustomAdapter extends BaseAdapter {
         this.mContext = mContext;
         this.data = data;
         // Icons are read by row position, in the same order as data.
-        icons = mContext.getResources().obtainTypedArray(2130903042);
+        icons = mContext.getResources().obtainTypedArray(R.array.drawer_icons);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class DrawerItemCustomAdapter extends BaseAdapter {
         if (convertView == null) {
             // inflate the layout
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            rowView = inflater.inflate(2131427474, parent, false);
+            rowView = inflater.inflate(R.layout.item_drawer, parent, false);
 
             //get views
-            TextView tvTilte = (TextView) rowView.findViewById(2131296911);
-            ImageView imDivider = (ImageView) rowView.findViewById(2131296622);
+            TextView tvTilte = (TextView) rowView.findViewById(R.id.tvDrawerTitle);
+            ImageView imDivider = (ImageView) rowView.findViewById(R.id.imDivider);
             ImageView imIcon = (ImageView) rowView.findViewById(R.id.icon);
 
             // This row has no preview image or login button, so those holder fields stay null.

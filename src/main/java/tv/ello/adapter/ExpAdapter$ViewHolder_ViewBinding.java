@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 public final class ExpAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ExpAdapter.ViewHolder target;
@@ -21,14 +22,14 @@ public final class ExpAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBack = Utils.findRequiredViewAsType(source, 2131296610, "field 'imBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297028, "field 'tvTitle'", TextView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, 2131296962, "field 'tvCount'", TextView.class);
-    target.tvArtist = Utils.findRequiredViewAsType(source, 2131296940, "field 'tvArtist'", TextView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back, "field 'imBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvArtist = Utils.findRequiredViewAsType(source, R.id.tvArtist, "field 'tvArtist'", TextView.class);
     // One lookup serves both the field and the click method, so the view must exist and must be an
     // ImageButton.
-    view = Utils.findRequiredView(source, 2131296596, "field 'ibtnOverflow' and method 'openOveflow'");
-    target.ibtnOverflow = Utils.castView(view, 2131296596, "field 'ibtnOverflow'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtnOverflow, "field 'ibtnOverflow' and method 'openOveflow'");
+    target.ibtnOverflow = Utils.castView(view, R.id.ibtnOverflow, "field 'ibtnOverflow'", ImageButton.class);
     view2131296596 = view;
     // Repeat clicks are ignored until the main thread runs again, which stops a double tap from
     // adding two fragments.

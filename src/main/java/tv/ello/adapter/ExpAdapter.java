@@ -21,6 +21,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import tv.ello.activitytry.ui.fragment.userprofile.HomeControlFragment;
+import tv.ello.R;
 
 @Deprecated
 public class ExpAdapter extends CursorAdapter {
@@ -44,7 +45,7 @@ public class ExpAdapter extends CursorAdapter {
         if (mInflater == null) {
             mInflater = LayoutInflater.from(parent.getContext());
         }
-        View rowView = mInflater.inflate(2131427495, parent, false);
+        View rowView = mInflater.inflate(R.layout.item_exp_video, parent, false);
 
         //view holder
         ViewHolder viewHolder = new ViewHolder(rowView);
@@ -73,32 +74,32 @@ public class ExpAdapter extends CursorAdapter {
         Glide
                 .with(context)
                 .load(url)
-                .error(2131231052)
+                .error(R.drawable.placeholder_playlist)
                 .override(width, height)
                 .centerCrop()
                 .into(viewHolder.imBack);
     }
 
     final class ViewHolder {
-        @BindView(2131297028)
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView(2131296962)
+        @BindView(R.id.tvCount)
         TextView tvCount;
-        @BindView(2131296940)
+        @BindView(R.id.tvArtist)
         TextView tvArtist;
-        @BindView(2131296610)
+        @BindView(R.id.im_back)
         ImageView imBack;
-        @BindView(2131296596)
+        @BindView(R.id.ibtnOverflow)
         ImageButton ibtnOverflow;
 
-        @OnClick(2131296596)
+        @OnClick(R.id.ibtnOverflow)
         public void openOveflow(View v){
-            // Added over container 2131296444 and put on the back stack, so Back removes it again.
+            // Added over container R.id.container_over_body and put on the back stack, so Back removes it again.
             HomeControlFragment homeControlFragment = HomeControlFragment.newInstance((String) v.getTag());
             context = (FragmentActivity) v.getContext();
             context.getSupportFragmentManager()
                     .beginTransaction()
-                    .add(2131296444, homeControlFragment)
+                    .add(R.id.container_over_body, homeControlFragment)
                     .addToBackStack(null)
                     .commit();
         }

@@ -65,7 +65,7 @@ public class FeedCursorAdapter extends CursorAdapter {
         super(context, null, 0);
         this.context = context;
         mInflater = LayoutInflater.from(context);
-        darkGray = context.getResources().getColor(2131099753);
+        darkGray = context.getResources().getColor(R.color.dark_gray);
         // Sizes are given in dp and truncated to whole pixels. At density 1.5 the avatar is 132 x
         // 75, the video poster 456 x 249 and the artist picture 135 x 135.
         float dencity = context.getResources().getDisplayMetrics().density;
@@ -129,32 +129,32 @@ public class FeedCursorAdapter extends CursorAdapter {
 
         switch (getItemViewType(pos)) {
             case 1: // recommendation type
-                rowView = mInflater.inflate(2131427502, parent, false);
+                rowView = mInflater.inflate(R.layout.item_feed_recommendation, parent, false);
                 RecommendationHolder recommendationHolder = new RecommendationHolder(rowView);
                 rowView.setTag(recommendationHolder);
                 break;
             case 0: // concierge section
-                rowView = mInflater.inflate(2131427481, parent, false);
+                rowView = mInflater.inflate(R.layout.item_feed_concierge, parent, false);
                 ConciergeHolder conciergeHolder = new ConciergeHolder(rowView);
                 rowView.setTag(conciergeHolder);
                 break;
             case 2: // video type
-                rowView = mInflater.inflate(2131427487, parent, false);
+                rowView = mInflater.inflate(R.layout.item_feed_video, parent, false);
                 VideoHolder videoHolder = new VideoHolder(rowView);
                 rowView.setTag(videoHolder);
                 break;
             case 3: // artist item
-                rowView = mInflater.inflate(2131427478, parent, false);
+                rowView = mInflater.inflate(R.layout.item_feed_artist, parent, false);
                 ArtistHolder artistHolder = new ArtistHolder(rowView);
                 rowView.setTag(artistHolder);
                 break;
             case 4: // playlist item
-                rowView = mInflater.inflate(2131427484, parent, false);
+                rowView = mInflater.inflate(R.layout.item_feed_playlist, parent, false);
                 PlaylistHolder playlistHolder = new PlaylistHolder(rowView);
                 rowView.setTag(playlistHolder);
                 break;
             default: // general item
-                rowView = mInflater.inflate(2131427483, parent, false);
+                rowView = mInflater.inflate(R.layout.item_feed_general, parent, false);
                 GeneralHolder generalHolder = new GeneralHolder(rowView);
                 rowView.setTag(generalHolder);
                 break;
@@ -192,10 +192,10 @@ public class FeedCursorAdapter extends CursorAdapter {
                 generalHolder1.sourceTime.setText(data.time);
                 generalHolder1.sourceTarget.setVisibility(View.VISIBLE);
                 generalHolder1.sourceTime.setVisibility(View.VISIBLE);
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(generalHolder1.sourcePhoto);
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(generalHolder1.sourcePhoto);
                 // A NULL name column is concatenated as the text "null".
                 generalHolder1.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                generalHolder1.sourceAction.setText(context.getString(2131689817));
+                generalHolder1.sourceAction.setText(context.getString(R.string.feed_action_started_following));
                 generalHolder1.sourceTarget.setText(data.user2FirstName + " " + data.user2LastName);
                 break;
 
@@ -208,13 +208,13 @@ public class FeedCursorAdapter extends CursorAdapter {
                 videoHolder2.sourceTime.setVisibility(View.VISIBLE);
                 videoHolder2.sourceTime.setText(data.time);
                 videoHolder2.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                videoHolder2.sourceAction.setText(context.getString(2131689814));
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(videoHolder2.sourcePhoto);
+                videoHolder2.sourceAction.setText(context.getString(R.string.feed_action_liked_video));
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(videoHolder2.sourcePhoto);
                 // The title joins name and title with " - ". tvArtist is given the view count
                 // here, not an artist name.
                 videoHolder2.tvTitle.setText(data.video2Name + " - " + data.video2Title);
                 videoHolder2.tvArtist.setText(data.video2ViewCount);
-                Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(videoHolder2.imPhoto);
+                Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(videoHolder2.imPhoto);
                 break;
 
             case 3:
@@ -224,11 +224,11 @@ public class FeedCursorAdapter extends CursorAdapter {
                 videoHolder.sourceTime.setVisibility(View.VISIBLE);
                 videoHolder.sourceTime.setText(data.time);
                 videoHolder.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                videoHolder.sourceAction.setText(context.getString(2131689820));
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(videoHolder.sourcePhoto);
+                videoHolder.sourceAction.setText(context.getString(R.string.feed_action_saved_video));
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(videoHolder.sourcePhoto);
                 videoHolder.tvTitle.setText(data.video2Name + " - " + data.video2Title);
                 videoHolder.tvArtist.setText(data.video2ViewCount);
-                Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(videoHolder.imPhoto);
+                Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(videoHolder.imPhoto);
                 break;
 
             // Types 4 and 6 name the second playlist in the target line.
@@ -238,12 +238,12 @@ public class FeedCursorAdapter extends CursorAdapter {
                 playlistHolder1.sourceTarget.setVisibility(View.VISIBLE);
                 playlistHolder1.sourceTime.setVisibility(View.VISIBLE);
                 playlistHolder1.sourceTime.setText(data.time);
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(playlistHolder1.sourcePhoto);
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(playlistHolder1.sourcePhoto);
                 playlistHolder1.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                playlistHolder1.sourceAction.setText(context.getString(2131689819));
+                playlistHolder1.sourceAction.setText(context.getString(R.string.feed_action_added_to_playlist));
                 playlistHolder1.sourceTarget.setText(data.playlist2Title);
                 playlistHolder1.tvTitle.setText(data.playlist2Title);
-                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(playlistHolder1.imPhoto);
+                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(playlistHolder1.imPhoto);
                 break;
 
             // Unlike types 4 and 6, the target line is emptied; the playlist appears in the
@@ -254,12 +254,12 @@ public class FeedCursorAdapter extends CursorAdapter {
                 playlistHolder.sourceTarget.setVisibility(View.VISIBLE);
                 playlistHolder.sourceTime.setVisibility(View.VISIBLE);
                 playlistHolder.sourceTime.setText(data.time);
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(playlistHolder.sourcePhoto);
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(playlistHolder.sourcePhoto);
                 playlistHolder.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                playlistHolder.sourceAction.setText(context.getString(2131689806));
+                playlistHolder.sourceAction.setText(context.getString(R.string.feed_action_created_playlist));
                 playlistHolder.sourceTarget.setText(null);
                 playlistHolder.tvTitle.setText(data.playlist2Title);
-                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(playlistHolder.imPhoto);
+                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(playlistHolder.imPhoto);
                 break;
 
             case 6:
@@ -268,12 +268,12 @@ public class FeedCursorAdapter extends CursorAdapter {
                 playlistHolder2.sourceTarget.setVisibility(View.VISIBLE);
                 playlistHolder2.sourceTime.setVisibility(View.VISIBLE);
                 playlistHolder2.sourceTime.setText(data.time);
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(playlistHolder2.sourcePhoto);
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(playlistHolder2.sourcePhoto);
                 playlistHolder2.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                playlistHolder2.sourceAction.setText(context.getString(2131689807));
+                playlistHolder2.sourceAction.setText(context.getString(R.string.feed_action_followed_playlist));
                 playlistHolder2.sourceTarget.setText(data.playlist2Title);
                 playlistHolder2.tvTitle.setText(data.playlist2Title);
-                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(playlistHolder2.imPhoto);
+                Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(playlistHolder2.imPhoto);
                 break;
 
             // The artist picture uses the square artist size, not the video size.
@@ -284,10 +284,10 @@ public class FeedCursorAdapter extends CursorAdapter {
                 artistHolder.sourceTime.setVisibility(View.VISIBLE);
                 artistHolder.sourceTime.setText(data.time);
                 artistHolder.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                artistHolder.sourceAction.setText(context.getString(2131689817));
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(artistHolder.sourcePhoto);
+                artistHolder.sourceAction.setText(context.getString(R.string.feed_action_started_following));
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(artistHolder.sourcePhoto);
                 artistHolder.tvName.setText(data.artist2Name);
-                Glide.with(context).load(data.artist2Picture).override(artistWidth, artistHeight).centerCrop().error(2131230825).into(artistHolder.imPhoto);
+                Glide.with(context).load(data.artist2Picture).override(artistWidth, artistHeight).centerCrop().error(R.drawable.default_avatar).into(artistHolder.imPhoto);
                 break;
 
             // The first artist is the source here. artistOpenListener picks artist1Slug only for
@@ -302,12 +302,12 @@ public class FeedCursorAdapter extends CursorAdapter {
                 videoHolder3.sourceTarget.setVisibility(View.GONE);
                 videoHolder3.sourceTime.setVisibility(View.VISIBLE);
                 videoHolder3.sourceName.setText(data.artist1Name);
-                videoHolder3.sourceAction.setText(context.getString(2131689805));
+                videoHolder3.sourceAction.setText(context.getString(R.string.feed_action_new_video));
 
-                Glide.with(context).load(data.artist1Picture).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(videoHolder3.sourcePhoto);
+                Glide.with(context).load(data.artist1Picture).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(videoHolder3.sourcePhoto);
                 videoHolder3.tvTitle.setText(data.video2Name + " - " + data.video2Title);
                 videoHolder3.tvArtist.setText(data.video2ViewCount);
-                Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(videoHolder3.imPhoto);
+                Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(videoHolder3.imPhoto);
                 break;
 
             // Artist as source and concert as target. The photo click goes to artistOpenListener,
@@ -319,9 +319,9 @@ public class FeedCursorAdapter extends CursorAdapter {
                 generalHolder3.sourceTime.setText(data.time);
                 generalHolder3.sourceTarget.setVisibility(View.VISIBLE);
                 generalHolder3.sourceTime.setVisibility(View.VISIBLE);
-                Glide.with(context).load(data.artist1Picture).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(generalHolder3.sourcePhoto);
+                Glide.with(context).load(data.artist1Picture).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(generalHolder3.sourcePhoto);
                 generalHolder3.sourceName.setText(data.artist1Name);
-                generalHolder3.sourceAction.setText(context.getString(2131689813));
+                generalHolder3.sourceAction.setText(context.getString(R.string.feed_action_concert));
                 generalHolder3.sourceTarget.setText(data.concert2Title);
                 break;
 
@@ -333,9 +333,9 @@ public class FeedCursorAdapter extends CursorAdapter {
                 generalHolder.sourceTime.setText(data.time);
                 generalHolder.sourceTarget.setVisibility(View.VISIBLE);
                 generalHolder.sourceTime.setVisibility(View.VISIBLE);
-                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(2131230825).into(generalHolder.sourcePhoto);
+                Glide.with(context).load(data.user1Photo).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar).into(generalHolder.sourcePhoto);
                 generalHolder.sourceName.setText(data.user1FirstName + " " + data.user1LastName);
-                generalHolder.sourceAction.setText(context.getString(2131689818));
+                generalHolder.sourceAction.setText(context.getString(R.string.feed_action_shared_playlist));
                 generalHolder.sourceTarget.setText(data.playlist2Title);
                 break;
 
@@ -364,7 +364,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             if (position == 0)
                 sourcePhoto.setBackgroundColor(darkGray);
             else
-                sourcePhoto.setBackgroundResource(2131230919);
+                sourcePhoto.setBackgroundResource(R.drawable.placeholder_image);
             sourcePhotoHolder.setOnClickListener(userOpenListener);
             sourcePhotoHolder.setTag(data);
             // user1Id must be empty or a decimal integer, or parseInt throws here. Ids of zero or
@@ -444,7 +444,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             if (position == 0)
                 sourcePhoto.setBackgroundColor(darkGray);
             else
-                sourcePhoto.setBackgroundResource(2131230919);
+                sourcePhoto.setBackgroundResource(R.drawable.placeholder_image);
             sourcePhotoHolder.setTag(data);
             if (!TextUtils.isEmpty(data.user1Id) && Integer.parseInt(data.user1Id) > 0)
                 sourcePhotoHolder.setClickable(true);
@@ -476,11 +476,11 @@ public class FeedCursorAdapter extends CursorAdapter {
             sourceTarget.setVisibility(View.GONE);
             sourceName.setText(data.playlist1Title);
             // The int overload of setText takes a string resource id.
-            sourceAction.setText(2131689887);
-            Glide.with(context).load(data.playlist1Poster).override(avatarWidth, avatarHeight).centerCrop().error(2131230825)
+            sourceAction.setText(R.string.feed_action_playlist_video);
+            Glide.with(context).load(data.playlist1Poster).override(avatarWidth, avatarHeight).centerCrop().error(R.drawable.default_avatar)
                     .into(sourcePhoto);
             tvTitle.setText(data.video2Title);
-            Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(2131231442).into(imPhoto);
+            Glide.with(context).load(data.video2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_video_poster).into(imPhoto);
         }
     }
 
@@ -573,7 +573,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                     holderShare.setVisibility(View.VISIBLE);
                     holderFollowers.setVisibility(View.VISIBLE);
                     tvFollowers.setText(data.recSubscribCount + " ");
-                    Glide.with(context).load(data.recPoster).override(videoWidth, videoHeight).centerCrop().error(2131230825).into(imVideo);
+                    Glide.with(context).load(data.recPoster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.default_avatar).into(imVideo);
                     break;
                 case 1: // type of recommendation - artist
                     imVideo.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                     holderShare.setTag(data.recSlug);
                     holderShare.setVisibility(View.VISIBLE);
                     tvFollowers.setText(data.recSubscribCount + " ");
-                    Glide.with(context).load(data.recPoster).override(artistWidth, artistHeight).centerCrop().error(2131230825).into(imAvatar);
+                    Glide.with(context).load(data.recPoster).override(artistWidth, artistHeight).centerCrop().error(R.drawable.default_avatar).into(imAvatar);
                     holderFollowers.setVisibility(View.VISIBLE);
                     break;
                 case 2: // type of recommendation - user
@@ -590,7 +590,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                     imAvatar.setVisibility(View.VISIBLE);
                     holderShare.setVisibility(View.GONE);
                     tvFollowers.setText(data.recSubscribCount + " ");
-                    Glide.with(context).load(data.recPoster).override(artistWidth, artistHeight).centerCrop().error(2131230825).into(imAvatar);
+                    Glide.with(context).load(data.recPoster).override(artistWidth, artistHeight).centerCrop().error(R.drawable.default_avatar).into(imAvatar);
                     holderFollowers.setVisibility(View.VISIBLE);
                     break;
                 default:
@@ -644,7 +644,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             if (position == 0)
                 sourcePhoto.setBackgroundColor(darkGray);
             else
-                sourcePhoto.setBackgroundResource(2131230919);
+                sourcePhoto.setBackgroundResource(R.drawable.placeholder_image);
             sourcePhotoHolder.setTag(data);
             if (!TextUtils.isEmpty(data.user1Id) && Integer.parseInt(data.user1Id) > 0)
                 sourcePhotoHolder.setClickable(true);
@@ -678,7 +678,7 @@ public class FeedCursorAdapter extends CursorAdapter {
         }
 
         public void bindView(DataHolder data, Context context) {
-            Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(2131230918)
+            Glide.with(context).load(data.playlist2Poster).override(videoWidth, videoHeight).centerCrop().error(R.drawable.placeholder_poster)
                     .into(imPhoto);
             tvTitle.setText(data.playlist2Title);
             holderShare.setTag(data.playlist2Id);
@@ -727,7 +727,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             if (position == 0)
                 sourcePhoto.setBackgroundColor(darkGray);
             else
-                sourcePhoto.setBackgroundResource(2131230919);
+                sourcePhoto.setBackgroundResource(R.drawable.placeholder_image);
             sourcePhotoHolder.setTag(data);
             if (!TextUtils.isEmpty(data.user1Id) && Integer.parseInt(data.user1Id) > 0)
                 sourcePhotoHolder.setClickable(true);
@@ -883,7 +883,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             sendIntent.setType("text/plain");
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "http://ello.tv/video/" + slug);
-            context.startActivity(Intent.createChooser(sendIntent, context.getString(2131690013)));
+            context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.share_via)));
         }
 
     };
@@ -920,7 +920,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             sendIntent.setType("text/plain");
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "http://ello.tv/artist/" + slug);
-            context.startActivity(Intent.createChooser(sendIntent, context.getString(2131690013)));
+            context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.share_via)));
         }
 
     };
@@ -1002,7 +1002,7 @@ public class FeedCursorAdapter extends CursorAdapter {
             sendIntent.setType("text/plain");
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "http://ello.tv/playlist/" + playlistId);
-            context.startActivity(Intent.createChooser(sendIntent, context.getString(2131690013)));
+            context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.share_via)));
         }
 
     };

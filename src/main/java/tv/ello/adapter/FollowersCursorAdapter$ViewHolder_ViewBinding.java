@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 public class FollowersCursorAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FollowersCursorAdapter.ViewHolder target;
@@ -17,12 +18,12 @@ public class FollowersCursorAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is required, so a missing id or a wrong view type throws while the row is built,
     // before any bind.
-    target.photo = Utils.findRequiredViewAsType(source, 2131296642, "field 'photo'", ImageView.class);
-    target.imFavoriteIndicator = Utils.findRequiredViewAsType(source, 2131296624, "field 'imFavoriteIndicator'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131297028, "field 'title'", TextView.class);
-    target.artist = Utils.findRequiredViewAsType(source, 2131296940, "field 'artist'", TextView.class);
-    target.ibtnFollow = Utils.findRequiredViewAsType(source, 2131296593, "field 'ibtnFollow'", ImageView.class);
-    target.progressFollow = Utils.findRequiredViewAsType(source, 2131296770, "field 'progressFollow'", ProgressBar.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.imPhoto, "field 'photo'", ImageView.class);
+    target.imFavoriteIndicator = Utils.findRequiredViewAsType(source, R.id.imFavoriteIndicator, "field 'imFavoriteIndicator'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'title'", TextView.class);
+    target.artist = Utils.findRequiredViewAsType(source, R.id.tvArtist, "field 'artist'", TextView.class);
+    target.ibtnFollow = Utils.findRequiredViewAsType(source, R.id.ibtnFollow, "field 'ibtnFollow'", ImageView.class);
+    target.progressFollow = Utils.findRequiredViewAsType(source, R.id.progress_follow, "field 'progressFollow'", ProgressBar.class);
   }
 
   @Override

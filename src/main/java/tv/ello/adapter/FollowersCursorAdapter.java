@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 
 import tv.ello.data.FollowHolder;
 import tv.ello.database.profile.FollowService;
+import tv.ello.R;
 
 /**
  * Adapter for lists of followed artists and playlists
@@ -39,7 +40,7 @@ public class FollowersCursorAdapter extends CursorAdapter {
     public View newView(final Context context, Cursor cursor, ViewGroup parent) {
         // when the view will be created for first time,
         // we need to tell the adapters, how each item will look
-        View rowView = mInflater.inflate(2131427488, parent, false);
+        View rowView = mInflater.inflate(R.layout.item_follower, parent, false);
 
         //view holder
         final ViewHolder viewHolder = new ViewHolder(rowView);
@@ -81,7 +82,7 @@ public class FollowersCursorAdapter extends CursorAdapter {
         //set title
         holder.title.setText(cursor.getString(2));
         //get % plays count
-        holder.artist.setText(context.getResources().getQuantityString(2131623938, cursor.getInt(5), cursor.getInt(5)));
+        holder.artist.setText(context.getResources().getQuantityString(R.plurals.plays, cursor.getInt(5), cursor.getInt(5)));
 
         //get image url and setToImageview
         String url = cursor.getString(3);
@@ -100,16 +101,16 @@ public class FollowersCursorAdapter extends CursorAdapter {
             // State 1 gets one icon and every other value gets the other; state 2 also locks the
             // button below.
             if (state == 1) {
-                holder.ibtnFollow.setImageResource(2131230989);
+                holder.ibtnFollow.setImageResource(R.drawable.ic_followed_playlist);
             } else {
-                holder.ibtnFollow.setImageResource(2131230982);
+                holder.ibtnFollow.setImageResource(R.drawable.ic_follow_playlist);
             }
         } else {
             holder.imFavoriteIndicator.setVisibility(View.GONE);
             if (state == 1) {
-                holder.ibtnFollow.setImageResource(2131231384);
+                holder.ibtnFollow.setImageResource(R.drawable.ic_user_following);
             } else {
-                holder.ibtnFollow.setImageResource(2131231383);
+                holder.ibtnFollow.setImageResource(R.drawable.ic_user_follow);
             }
         }
 
@@ -125,7 +126,7 @@ public class FollowersCursorAdapter extends CursorAdapter {
         Glide
                 .with(context)
                 .load(url)
-                .error(2131230825)
+                .error(R.drawable.default_avatar)
                 .into(holder.photo);
 
         // The row's FollowHolder is updated in place on each bind, so the tag matches the item
@@ -149,17 +150,17 @@ public class FollowersCursorAdapter extends CursorAdapter {
 
 
     public static class ViewHolder {
-        @BindView(2131296642)
+        @BindView(R.id.imPhoto)
         ImageView photo;
-        @BindView(2131296624)
+        @BindView(R.id.imFavoriteIndicator)
         ImageView imFavoriteIndicator;
-        @BindView(2131297028)
+        @BindView(R.id.tvTitle)
         TextView title;
-        @BindView(2131296940)
+        @BindView(R.id.tvArtist)
         TextView artist;
-        @BindView(2131296593)
+        @BindView(R.id.ibtnFollow)
         ImageView ibtnFollow;
-        @BindView(2131296770)
+        @BindView(R.id.progress_follow)
         ProgressBar progressFollow;
         /**
          * Created up front so bindView can update it instead of replacing it.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 public class FragmentArtistAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FragmentArtistAdapter.ViewHolder target;
@@ -20,14 +21,14 @@ public class FragmentArtistAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Every field is required, including index, progressBar and imageHolder, which the adapter
     // never uses. Both orientation layouts must hold all eight views with these types, or binding
     // throws.
-    target.photo = Utils.findRequiredViewAsType(source, 2131296642, "field 'photo'", ImageView.class);
-    target.index = Utils.findRequiredViewAsType(source, 2131296989, "field 'index'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131296776, "field 'progressBar'", ProgressBar.class);
-    target.imageHolder = Utils.findRequiredViewAsType(source, 2131296668, "field 'imageHolder'", RelativeLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131297003, "field 'title'", TextView.class);
-    target.tvSubscribe = Utils.findRequiredViewAsType(source, 2131297026, "field 'tvSubscribe'", TextView.class);
-    target.imSubscribe = Utils.findRequiredViewAsType(source, 2131296656, "field 'imSubscribe'", ImageView.class);
-    target.holderSubscribe = Utils.findRequiredViewAsType(source, 2131296889, "field 'holderSubscribe'", LinearLayout.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.imPhoto, "field 'photo'", ImageView.class);
+    target.index = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'index'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageHolder = Utils.findRequiredViewAsType(source, R.id.imageHolder, "field 'imageHolder'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'title'", TextView.class);
+    target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.tvSubscribe, "field 'tvSubscribe'", TextView.class);
+    target.imSubscribe = Utils.findRequiredViewAsType(source, R.id.imSubscribe, "field 'imSubscribe'", ImageView.class);
+    target.holderSubscribe = Utils.findRequiredViewAsType(source, R.id.holderSubscribe, "field 'holderSubscribe'", LinearLayout.class);
   }
 
   @Override

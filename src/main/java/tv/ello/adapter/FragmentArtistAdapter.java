@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import tv.ello.GsonModels.ArtistsListGSON;
+import tv.ello.R;
 
 @Deprecated
 public class FragmentArtistAdapter extends BaseAdapter {
@@ -56,9 +57,9 @@ public class FragmentArtistAdapter extends BaseAdapter {
             // The layout depends on the orientation when the row is inflated; a recycled row keeps
             // the layout it was made with.
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                rowView = inflater.inflate(2131427464, parent, false);
+                rowView = inflater.inflate(R.layout.item_artist_subscribe_landscape, parent, false);
             } else {
-                rowView = inflater.inflate(2131427462, parent, false);
+                rowView = inflater.inflate(R.layout.item_artist_subscribe, parent, false);
             }
             holder = new ViewHolder(rowView);
             // One listener is shared by all rows and tells them apart by the position stored in
@@ -72,15 +73,15 @@ public class FragmentArtistAdapter extends BaseAdapter {
         // Both branches set text, colour, icon and background, so a recycled row keeps no state
         // from its last item.
         if (data.get(position).isSubscribed()) {
-            holder.tvSubscribe.setText(2131689540);
-            holder.tvSubscribe.setTextColor(ContextCompat.getColor(context, 2131099753));
-            holder.imSubscribe.setImageResource(2131230985);
-            holder.holderSubscribe.setBackgroundResource(2131230823);
+            holder.tvSubscribe.setText(R.string.txt_already_subscribed);
+            holder.tvSubscribe.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
+            holder.imSubscribe.setImageResource(R.drawable.ic_done);
+            holder.holderSubscribe.setBackgroundResource(R.drawable.bg_curve_white_user);
         } else {
-            holder.tvSubscribe.setText(2131689539);
-            holder.tvSubscribe.setTextColor(ContextCompat.getColor(context, 2131099894));
-            holder.imSubscribe.setImageResource(2131230984);
-            holder.holderSubscribe.setBackgroundResource(2131230821);
+            holder.tvSubscribe.setText(R.string.txt_subscribe);
+            holder.tvSubscribe.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.imSubscribe.setImageResource(R.drawable.ic_plus);
+            holder.holderSubscribe.setBackgroundResource(R.drawable.bg_curve_user);
         }
 
         holder.title.setText(data.get(position).getName());
@@ -95,7 +96,7 @@ public class FragmentArtistAdapter extends BaseAdapter {
                 .with(context)
                 .load(value)
                 .override(width, height)
-                .error(2131230825)
+                .error(R.drawable.default_avatar)
                 .centerCrop()
                 .into(holder.photo);
 
@@ -103,21 +104,21 @@ public class FragmentArtistAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(2131296642)
+        @BindView(R.id.imPhoto)
         ImageView photo;
-        @BindView(2131296989)
+        @BindView(R.id.tvIndex)
         TextView index;
-        @BindView(2131296776)
+        @BindView(R.id.progressBar)
         ProgressBar progressBar;
-        @BindView(2131296668)
+        @BindView(R.id.imageHolder)
         RelativeLayout imageHolder;
-        @BindView(2131297003)
+        @BindView(R.id.tvName)
         TextView title;
-        @BindView(2131297026)
+        @BindView(R.id.tvSubscribe)
         TextView tvSubscribe;
-        @BindView(2131296656)
+        @BindView(R.id.imSubscribe)
         ImageView imSubscribe;
-        @BindView(2131296889)
+        @BindView(R.id.holderSubscribe)
         LinearLayout holderSubscribe;
 
         ViewHolder(View view) {

@@ -379,7 +379,7 @@ public abstract class BaseSyncFragment extends Fragment
             viewSyncErrorHolder.setVisibility(View.VISIBLE);
             viewSyncErrorHolder.setVisibility(View.VISIBLE);
             // A fixed string resource is shown; the stored error message is not read here.
-            viewSyncErrorMessage.setText(2131689766);
+            viewSyncErrorMessage.setText(R.string.error_connection);
 
         }
         else if (syncStatusObject.isEmpty())

@@ -2,6 +2,7 @@ package tv.ello.bases;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import tv.ello.R;
 
 public final class SyncStatus
 {
@@ -73,7 +74,7 @@ public final class SyncStatus
         syncStatus.setError(preferences.getBoolean(key + "_sync_error", false));
         // Every flag defaults to false when never written. The message falls back to a string
         // resource only when the key is absent.
-        syncStatus.setErrorMessage(preferences.getString(key + "_sync_message", c.getString(2131689791)));
+        syncStatus.setErrorMessage(preferences.getString(key + "_sync_message", c.getString(R.string.error_unexpected_kind)));
         syncStatus.setNotConnected(preferences.getBoolean(key + "_sync_no_internet", false));
 
         return syncStatus;

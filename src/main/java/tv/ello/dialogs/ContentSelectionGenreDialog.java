@@ -249,7 +249,7 @@ public class ContentSelectionGenreDialog extends DialogFragment {
         // joined titles. The id string is the same in both branches.
         if (count == 0 || count == data.size()) {
             editor.putString("genres_id", idBuilder.toString());
-            editor.putString("genres_title", getString(2131689522));
+            editor.putString("genres_title", getString(R.string.content_selection_genres_all));
         } else {
             editor.putString("genres_id", idBuilder.toString());
             editor.putString("genres_title", titleBuilder.toString());

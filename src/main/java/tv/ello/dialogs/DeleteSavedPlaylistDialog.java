@@ -59,7 +59,7 @@ public class DeleteSavedPlaylistDialog extends DialogFragment {
             // Only a true status deletes the local row. A false status leaves the dialog open and
             // the row in place.
             if (conteiner.isStatus()) {
-                Toast.makeText(context, 2131689927, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.playlist_deleted, Toast.LENGTH_SHORT).show();
                 String selection = "item_id =? ";
                 // The provider row is matched on item_id, with the id passed as a string bind
                 // argument; for example, 42 becomes "42".
@@ -75,7 +75,7 @@ public class DeleteSavedPlaylistDialog extends DialogFragment {
 
         @Override
         public void failure(RetrofitError error) {
-            Toast.makeText(context, 2131689784, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.playlist_delete_error, Toast.LENGTH_SHORT).show();
             dismiss();
         }
     };
@@ -97,7 +97,7 @@ public class DeleteSavedPlaylistDialog extends DialogFragment {
 
         } else {
             dismiss();
-            Toast.makeText(context, 2131689741, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.playlist_data_missing, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -120,10 +120,10 @@ public class DeleteSavedPlaylistDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131427390, container, false);
+        View v = inflater.inflate(R.layout.dialog_delete_saved_playlist, container, false);
         unbinder = ButterKnife.bind(this, v);
 
-        Glide.with(context).load(photo).error(2131231052).into(imPhoto);
+        Glide.with(context).load(photo).error(R.drawable.placeholder_playlist).into(imPhoto);
         tvTitle.setText(title);
         ibtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -139,13 +139,13 @@ public class EditPlaylistDialog extends DialogFragment {
 
                 // Two videos or more get one label; 0 or 1 gets the other.
                 if (videoList.size() > 1) {
-                    tvVideoLabel.setText(2131689732);
+                    tvVideoLabel.setText(R.string.edit_playlist_videos);
                 } else {
-                    tvVideoLabel.setText(2131689731);
+                    tvVideoLabel.setText(R.string.edit_playlist_video);
                 }
 
             } else {
-                Toast.makeText(context, 2131689779, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.playlist_videos_error, Toast.LENGTH_SHORT).show();
                 progressHolder.setVisibility(View.GONE);
                 dismiss();
             }
@@ -153,7 +153,7 @@ public class EditPlaylistDialog extends DialogFragment {
 
         @Override
         public void failure(RetrofitError error) {
-            Toast.makeText(context, 2131689744, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.playlist_load_error, Toast.LENGTH_SHORT).show();
             // The progress view is not hidden here because the dialog closes anyway.
             dismiss();
         }
@@ -177,14 +177,14 @@ public class EditPlaylistDialog extends DialogFragment {
                         String[] args = new String[]{itemId + ""};
                         Uri uri = UserPlayListContentProvider.CONTENT_URI;
                         context.getContentResolver().delete(uri, selection, args);
-                        Toast.makeText(context, 2131689927, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.playlist_deleted, Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new ResetUserLibraryPlaylist());
                         dismiss();
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        Toast.makeText(context, 2131689784, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.playlist_delete_error, Toast.LENGTH_SHORT).show();
                         dismiss();
                     }
                 });
@@ -219,7 +219,7 @@ public class EditPlaylistDialog extends DialogFragment {
                 if (progressHolder != null) {
                     progressHolder.setVisibility(View.GONE);
                 }
-                Toast.makeText(context, 2131689926, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.playlist_renamed, Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new ResetUserLibraryPlaylist());
 
                 dismiss();
@@ -231,7 +231,7 @@ public class EditPlaylistDialog extends DialogFragment {
             if (progressHolder != null) {
                 progressHolder.setVisibility(View.GONE);
             }
-            Toast.makeText(context, 2131689782, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.playlist_rename_error, Toast.LENGTH_SHORT).show();
             dismiss();
         }
     };
@@ -250,7 +250,7 @@ public class EditPlaylistDialog extends DialogFragment {
 
         } else {
             dismiss();
-            Toast.makeText(context, 2131689741, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.playlist_data_missing, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -263,7 +263,7 @@ public class EditPlaylistDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131427391, container, false);
+        View v = inflater.inflate(R.layout.dialog_edit_playlist, container, false);
         unbinder = ButterKnife.bind(this, v);
         // Stays visible until the load callback hides it or closes the dialog.
         progressHolder.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class EditPlaylistDialog extends DialogFragment {
                 String name = etName.getText().toString();
                 // Only an empty name blocks saving. A name of spaces is sent as is.
                 if (name.isEmpty()) {
-                    Toast.makeText(context, 2131689760, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.playlist_name_empty, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 newName = name;

@@ -45,12 +45,12 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
      */
     @BindView(R.id.button)
     Button button;
-    @BindView(2131296330)
+    @BindView(R.id.button1)
     Button button1;
-    @BindView(2131296331)
+    @BindView(R.id.button2)
     Button button2;
 
-    @OnClick({R.id.button, 2131296330, 2131296331})
+    @OnClick({R.id.button, R.id.button1, R.id.button2})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.button:
@@ -58,7 +58,7 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
                 EventBus.getDefault().post(new OpenEditPlaylistDialog(objectId, title, photo));
                 dismiss();
                 break;
-            case 2131296330:
+            case R.id.button1:
                 DeleteSavedPlaylistDialog deleteSavedPlaylistDialog = new DeleteSavedPlaylistDialog();
                 Bundle bundle = new Bundle();
                 // This dialog holds the id read from "object_id", but DeleteSavedPlaylistDialog
@@ -71,7 +71,7 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
                 // Removes this menu so that only the confirmation stays on screen.
                 getFragmentManager().beginTransaction().remove(this).commit();
                 break;
-            case 2131296331:
+            case R.id.button2:
                 dismiss();
                 break;
         }
@@ -81,13 +81,13 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
         @Override
         public void success(VideoContainerGSON conteiner, Response response) {
             if (conteiner.isStatus()) {
-                Toast.makeText(context, 2131689927, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.playlist_deleted, Toast.LENGTH_SHORT).show();
                 String selection = "item_id =? ";
                 String[] args = new String[]{objectId + ""};
                 Uri uri = UserPlayListContentProvider.CONTENT_URI;
                 getActivity().getContentResolver().delete(uri, selection, args);
             } else {
-                Toast.makeText(context, 2131689784, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.playlist_delete_error, Toast.LENGTH_SHORT).show();
             }
 
             dismiss();
@@ -95,7 +95,7 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
 
         @Override
         public void failure(RetrofitError error) {
-            Toast.makeText(context, 2131689784, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.playlist_delete_error, Toast.LENGTH_SHORT).show();
             dismiss();
         }
     };
@@ -116,7 +116,7 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
 
         } else {
             dismiss();
-            Toast.makeText(context, 2131689741, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.playlist_data_missing, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -129,7 +129,7 @@ public class UserPlaylistOverflowDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131427399, container, false);
+        View v = inflater.inflate(R.layout.dialog_user_playlist_overflow, container, false);
         unbinder = ButterKnife.bind(this, v);
 
         return v;

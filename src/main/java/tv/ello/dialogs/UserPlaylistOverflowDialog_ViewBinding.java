@@ -36,8 +36,8 @@ public class UserPlaylistOverflowDialog_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296330, "field 'button1' and method 'click'");
-    target.button1 = Utils.castView(view, 2131296330, "field 'button1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button1, "field 'button1' and method 'click'");
+    target.button1 = Utils.castView(view, R.id.button1, "field 'button1'", Button.class);
     view2131296330 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class UserPlaylistOverflowDialog_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296331, "field 'button2' and method 'click'");
-    target.button2 = Utils.castView(view, 2131296331, "field 'button2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button2, "field 'button2' and method 'click'");
+    target.button2 = Utils.castView(view, R.id.button2, "field 'button2'", Button.class);
     view2131296331 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit.RetrofitError;
 
 import tv.ello.activitytry.ElloApp;
+import tv.ello.R;
 
 public class StringResUtils {
 	private static StringResUtils instance;
@@ -33,10 +34,10 @@ public class StringResUtils {
 	 * Returns null for any error kind not listed.
 	 */
 	public Integer getNetworkErrorMessageRes(RetrofitError error) {
-		return error.getKind() == RetrofitError.Kind.NETWORK ? Integer.valueOf(2131689766) :
-				error.getKind() == RetrofitError.Kind.CONVERSION ? Integer.valueOf(2131689754) :
-						error.getKind() == RetrofitError.Kind.HTTP ? Integer.valueOf(2131689762) :
-								error.getKind() == RetrofitError.Kind.UNEXPECTED ? Integer.valueOf(2131689791) : null;
+		return error.getKind() == RetrofitError.Kind.NETWORK ? Integer.valueOf(R.string.error_connection) :
+				error.getKind() == RetrofitError.Kind.CONVERSION ? Integer.valueOf(R.string.error_data_conversion) :
+						error.getKind() == RetrofitError.Kind.HTTP ? Integer.valueOf(R.string.error_server) :
+								error.getKind() == RetrofitError.Kind.UNEXPECTED ? Integer.valueOf(R.string.error_unexpected_kind) : null;
 	}
 
 	/**
@@ -46,22 +47,22 @@ public class StringResUtils {
 		switch (actionType) {
 			case 1:
 			case 8:
-				return 2131689817;
+				return R.string.feed_action_started_following;
 			case 2:
-				return 2131689814;
+				return R.string.feed_action_liked_video;
 			case 3:
-				return 2131689820;
+				return R.string.feed_action_saved_video;
 			case 4:
-				return 2131689819;
+				return R.string.feed_action_added_to_playlist;
 			case 7:
 			case 12:
-				return 2131689806;
+				return R.string.feed_action_created_playlist;
 			case 9:
-				return 2131689805;
+				return R.string.feed_action_new_video;
 			case 10:
-				return 2131689813;
+				return R.string.feed_action_concert;
 			case 11:
-				return 2131689818;
+				return R.string.feed_action_shared_playlist;
 			default:
 				throw new IllegalArgumentException("Action type: " + actionType);
 		}
@@ -84,22 +85,22 @@ public class StringResUtils {
 		long weeks = (days / 7);
 
 		if (minutes <= 1) {
-			newTime = context.getString(2131689869);
+			newTime = context.getString(R.string.time_just_now);
 		} else if (minutes < 60) {
-			newTime = context.getString(2131689870, minutes);
+			newTime = context.getString(R.string.time_minutes_ago_count, minutes);
 		} else if (hours <= 1) {
-			newTime = context.getString(2131689841, hours);
+			newTime = context.getString(R.string.time_hour_ago, hours);
 		} else if (hours <= 24) {
-			newTime = context.getString(2131689842, hours);
+			newTime = context.getString(R.string.time_hours_ago_count, hours);
 		} else if (days <= 1) {
-			newTime = context.getString(2131689680, days);
+			newTime = context.getString(R.string.time_day_ago, days);
 		} else if (days <= 7) {
-			newTime = context.getString(2131689681, days);
+			newTime = context.getString(R.string.time_days_ago_count, days);
 		} else if (weeks <= 6) {
 			if (weeks == 1) {
-				newTime = context.getString(2131690081, weeks);
+				newTime = context.getString(R.string.time_week_ago, weeks);
 			} else {
-				newTime = context.getString(2131690082, weeks);
+				newTime = context.getString(R.string.time_weeks_ago_count, weeks);
 			}
 		} else {
 			newTime = dateFormat.format(new Date(normalizedTime));

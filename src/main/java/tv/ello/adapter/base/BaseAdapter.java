@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
+import tv.ello.R;
 
 /**
  * Backs a RecyclerView with items of type T plus one trailing StatusHolder that shows loading,
@@ -197,15 +198,15 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         Timber.e("showError: ",  t);
         if (t instanceof JsonParseException)
         {
-            showError(context.getString(2131689754));
+            showError(context.getString(R.string.error_data_conversion));
         }
         else if (t instanceof IOException)
         {
-            showError(context.getString(2131689769));
+            showError(context.getString(R.string.error_io));
         }
         else
         {
-            showError(context.getString(2131689766));
+            showError(context.getString(R.string.error_connection));
         }
     }
 

@@ -30,6 +30,7 @@ import tv.ello.bus.ShowShutter;
 import tv.ello.database.dragview.body.DragViewVideoObjectContentProvider;
 import tv.ello.database.dragview.body.DragViewVideoObjectLoadService;
 import tv.ello.database.dragview.related.DragViewRelatedPageContentProvider;
+import tv.ello.R;
 
 /**
  * Loads a playlist by id, fills the related-videos table and posts its id and subscribe flag.
@@ -109,7 +110,7 @@ public class UserPlayListService extends Service {
               } else {
                 // An empty list keeps the current tables, shows the shutter and hides the player
                 // error.
-                Toast.makeText(getApplicationContext(), 2131690031, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), R.string.playlist_empty, Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new ShowShutter());
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("player.SHOW_SHUTTER"));
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("player.HIDE_ERROR"));
@@ -117,10 +118,10 @@ public class UserPlayListService extends Service {
               // Error is cleared for both a filled and an empty list.
               SyncStatus.setError(context, "related_video", false, "");
             } else {
-              SyncStatus.setError(context, "related_video", true, getString(2131689779));
+              SyncStatus.setError(context, "related_video", true, getString(R.string.playlist_videos_error));
             }
           } else {
-            SyncStatus.setError(context, "related_video", true, getString(2131689779));
+            SyncStatus.setError(context, "related_video", true, getString(R.string.playlist_videos_error));
           }
           EventBus.getDefault().post(new PlaylistId(pId, fav));
 
@@ -144,16 +145,16 @@ public class UserPlayListService extends Service {
           // leaves it empty.
           String e = "";
           if (error.getKind() == RetrofitError.Kind.NETWORK) {
-            e += getString(2131689766) + "\n";
+            e += getString(R.string.error_connection) + "\n";
             e += error.getMessage();
           } else if (error.getKind() == RetrofitError.Kind.CONVERSION) {
-            e += getString(2131689754) + "\n";
+            e += getString(R.string.error_data_conversion) + "\n";
             e += error.getMessage();
           } else if (error.getKind() == RetrofitError.Kind.HTTP) {
-            e += getString(2131689762) + "\n";
+            e += getString(R.string.error_server) + "\n";
             e += error.getMessage();
           } else if (error.getKind() == RetrofitError.Kind.UNEXPECTED) {
-            e += getString(2131689791) + "\n";
+            e += getString(R.string.error_unexpected_kind) + "\n";
             e += error.getMessage();
           }
           SyncStatus.setLoading(context, "related_video", false);

@@ -29,7 +29,7 @@ public class Adapter$ViewHolder_ViewBinding implements Unbinder {
     target.imCheck = Utils.findRequiredViewAsType(source, R.id.imCheck, "field 'imCheck'", ImageView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     // This view has no field. It is kept only for the chooseLang listener and its removal.
-    view = Utils.findRequiredView(source, 2131296790, "method 'chooseLang'");
+    view = Utils.findRequiredView(source, R.id.show, "method 'chooseLang'");
     view2131296790 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

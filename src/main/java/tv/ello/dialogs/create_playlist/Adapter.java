@@ -90,7 +90,7 @@ class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         }
 
         // Single choice: only the clicked playlist stays checked
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void chooseLang() {
             for (ViewModel vm : data) {
                 vm.isChecked = false;

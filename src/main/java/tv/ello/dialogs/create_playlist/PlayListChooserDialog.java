@@ -254,7 +254,7 @@ public class PlayListChooserDialog extends DialogFragment {
                     Toast.makeText(context, status.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }else
-                Toast.makeText(context, 2131689754, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, R.string.error_data_conversion, Toast.LENGTH_LONG).show();
 
             dismiss();
 
@@ -262,7 +262,7 @@ public class PlayListChooserDialog extends DialogFragment {
 
         @Override
         public void failure(RetrofitError error) {
-            Toast.makeText(context, context.getString(2131689766), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.error_connection), Toast.LENGTH_LONG).show();
             dismiss();
         }
     };

@@ -193,7 +193,7 @@ public class EventUtil {
     Bundle data = new Bundle();
     data.putString("id", event.getId());
     fragment.setArguments(data);
-    ft.add(2131296444, fragment, "user_profile");
+    ft.add(R.id.container_over_body, fragment, "user_profile");
     ft.addToBackStack(null);
     ft.commit();
   }
@@ -224,7 +224,7 @@ public class EventUtil {
       ft.add(R.id.main_holder, fragment, "banner_webview");
     } else {
       dpUtil.minimize();
-      ft.add(2131296444, fragment, "banner_webview");
+      ft.add(R.id.container_over_body, fragment, "banner_webview");
     }
     ft.addToBackStack(null);
     ft.commit();

@@ -116,10 +116,10 @@ public class UserProfileFragment extends Fragment {
 							// flag and the icon, so the two always agree with the server.
 							if (subscribeContainer.getData().isSubscribe()) {
 							profile.getData().setSubscribe(true);
-							ibtnSubscribe.setImageResource(2131231384);
+							ibtnSubscribe.setImageResource(R.drawable.ic_user_following);
 						} else {
 							profile.getData().setSubscribe(false);
-							ibtnSubscribe.setImageResource(2131231383);
+							ibtnSubscribe.setImageResource(R.drawable.ic_user_follow);
 						}
 					}
 					}
@@ -131,7 +131,7 @@ public class UserProfileFragment extends Fragment {
 						ibtnSubscribe.setVisibility(View.VISIBLE);
 						subscribeProgress.setVisibility(View.GONE);
 						ibtnSubscribe.setClickable(true);
-						Toast.makeText(getActivity(), getString(2131689785)
+						Toast.makeText(getActivity(), getString(R.string.follow_user_error)
 								+ error.getMessage(), Toast.LENGTH_LONG).show();
 					}
 				}
@@ -149,10 +149,10 @@ public class UserProfileFragment extends Fragment {
 							// flag and the icon.
 							if (subscribeContainer.getData().isSubscribe()) {
 							profile.getData().setSubscribe(true);
-							ibtnSubscribe.setImageResource(2131231384);
+							ibtnSubscribe.setImageResource(R.drawable.ic_user_following);
 						}else {
 							profile.getData().setSubscribe(false);
-							ibtnSubscribe.setImageResource(2131231383);
+							ibtnSubscribe.setImageResource(R.drawable.ic_user_follow);
 						}
 					}
 					}
@@ -164,7 +164,7 @@ public class UserProfileFragment extends Fragment {
 						ibtnSubscribe.setVisibility(View.VISIBLE);
 						subscribeProgress.setVisibility(View.GONE);
 						ibtnSubscribe.setClickable(true);
-						Toast.makeText(getActivity(), getString(2131689785)
+						Toast.makeText(getActivity(), getString(R.string.follow_user_error)
 								+ error.getMessage(), Toast.LENGTH_LONG).show();
 					}
 				}
@@ -174,7 +174,7 @@ public class UserProfileFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view=inflater.inflate(2131427439, container, false);
+		View view=inflater.inflate(R.layout.fragment_user_profile, container, false);
 		unbinder= ButterKnife.bind(this,view);
 		 Bundle b=getArguments();
 		if(b!=null) {
@@ -209,7 +209,7 @@ public class UserProfileFragment extends Fragment {
 			SyncStatus.setLoading(getActivity(),"user_profile_playlist",true);
 			ElloTvRestClient.get().getUserProfile(id, callback);
 		}else {
-			Toast.makeText(getActivity(), 2131689771, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), R.string.user_profile_missing, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -229,9 +229,9 @@ public class UserProfileFragment extends Fragment {
 				profile = profileContainerGSON;
 				if (profile != null && profile.isStatus()) {
 					if (profile.getData().getSubscribe()) {
-						ibtnSubscribe.setImageResource(2131231384);
+						ibtnSubscribe.setImageResource(R.drawable.ic_user_following);
 					} else {
-						ibtnSubscribe.setImageResource(2131231383);
+						ibtnSubscribe.setImageResource(R.drawable.ic_user_follow);
 					}
 					// setIbtnSubscribe reads the target id from this tag.
 					ibtnSubscribe.setTag(id);
@@ -246,7 +246,7 @@ public class UserProfileFragment extends Fragment {
 					String folowersCount="" +data.getSocial().getFollowers().size();
 					Glide.with(getActivity())
 							.load(avatar)
-							.error(2131230825)
+							.error(R.drawable.default_avatar)
 							.listener(new RequestListener<String, GlideDrawable>() {
 								@Override
 								public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -277,15 +277,15 @@ public class UserProfileFragment extends Fragment {
 					tvTitle.setText(firstName + " " + lastName);
 					// The same text is set for the on, off and current states, so toggling never
 					// changes the label.
-					tbLeft.setTextOn(playlistCount+"\n"+getString(2131689949));
-					tbLeft.setTextOff(playlistCount+"\n"+getString(2131689949));
-					tbLeft.setText(playlistCount+"\n"+getString(2131689949));
-					tbCentral.setTextOn(folowingCount+"\n"+getString(2131689952));
-					tbCentral.setTextOff(folowingCount+"\n"+getString(2131689952));
-					tbCentral.setText(folowingCount+"\n"+getString(2131689952));
-					tbRight.setTextOn(folowersCount+"\n"+getString(2131689946));
-					tbRight.setTextOff(folowersCount+"\n"+getString(2131689946));
-					tbRight.setText(folowersCount+"\n"+getString(2131689946));
+					tbLeft.setTextOn(playlistCount+"\n"+getString(R.string.user_profile_playlists));
+					tbLeft.setTextOff(playlistCount+"\n"+getString(R.string.user_profile_playlists));
+					tbLeft.setText(playlistCount+"\n"+getString(R.string.user_profile_playlists));
+					tbCentral.setTextOn(folowingCount+"\n"+getString(R.string.user_profile_following));
+					tbCentral.setTextOff(folowingCount+"\n"+getString(R.string.user_profile_following));
+					tbCentral.setText(folowingCount+"\n"+getString(R.string.user_profile_following));
+					tbRight.setTextOn(folowersCount+"\n"+getString(R.string.user_profile_followers));
+					tbRight.setTextOff(folowersCount+"\n"+getString(R.string.user_profile_followers));
+					tbRight.setText(folowersCount+"\n"+getString(R.string.user_profile_followers));
 					// Playlists is the first tab. It is checked before its listener is attached,
 					// so this check starts no transaction. The child fragment is added explicitly
 					// below.
@@ -342,7 +342,7 @@ public class UserProfileFragment extends Fragment {
 			SyncStatus.setError(getActivity(),"user_profile_following",true,error.getMessage());
 			SyncStatus.setError(getActivity(),"user_profile_playlist",true,error.getMessage());
 			if (isResumed()) {
-				Toast.makeText(getActivity(),getString(2131689745)+ id +"\n"+error.getMessage(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(),getString(R.string.user_profile_load_error)+ id +"\n"+error.getMessage(), Toast.LENGTH_SHORT).show();
 				getFragmentManager().popBackStackImmediate();
 			}
 

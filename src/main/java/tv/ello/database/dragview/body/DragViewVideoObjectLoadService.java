@@ -42,6 +42,7 @@ import tv.ello.database.shoppage.ShopContentProvider;
 import tv.ello.exoplayer.CallBy;
 import tv.ello.exoplayer.ExoPlayerService;
 import tv.ello.exoplayer.ExoVideo;
+import tv.ello.R;
 
 /**
  * Started-only service that fetches one video by slug, writes it and its shop, banner and related
@@ -381,7 +382,7 @@ public class DragViewVideoObjectLoadService extends Service {
             } else {
                 cursor.close();
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("player.SHOW_ERROR"));
-                Toast.makeText(context, 2131689746, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.video_not_in_list, Toast.LENGTH_SHORT).show();
             }
         } else LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("player.SHOW_ERROR"));
     }

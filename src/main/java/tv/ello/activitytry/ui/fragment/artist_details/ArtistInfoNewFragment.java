@@ -118,7 +118,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
           if (ArtistInfoNewFragment.this.isResumed()) {
             if (listBaseResponse.isStatus() && ! listBaseResponse.getData().isEmpty()) {
               pagerAdapter.addFragment(ArtistInfoGalleryFragment.newInstance(slug),
-                  getString(2131689529));
+                  getString(R.string.artist_tab_gallery));
 
             } else {
               artistMenu.removeGallery();
@@ -215,8 +215,8 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
           photoUrl = result.getPicture();
           Glide.with(context)
               .load(photoUrl)
-              .placeholder(2131230919)
-              .error(2131230825)
+              .placeholder(R.drawable.placeholder_image)
+              .error(R.drawable.default_avatar)
               .override(imPhoto.getMeasuredWidth(), imPhoto.getMeasuredHeight())
               .into(imPhoto);
 
@@ -228,15 +228,15 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
           tvName.setText(artistTitle);
 
           // Page order: videos, about, Twitter, IG, then gallery from the photos callback.
-          pagerAdapter.addFragment(new ArtistInfoVideosFragment(), getString(2131689537));
-          pagerAdapter.addFragment(new ArtistInfoAboutFragment(), getString(2131689528));
+          pagerAdapter.addFragment(new ArtistInfoVideosFragment(), getString(R.string.artist_tab_videos));
+          pagerAdapter.addFragment(new ArtistInfoAboutFragment(), getString(R.string.artist_tab_about));
           if (result.getSocial() != null) {
             String twitter = result.getSocial().getAddrTw();
             String inst = result.getSocial().getAddrInst();
 
             if (twitter != null && ! twitter.isEmpty()) {
               pagerAdapter.addFragment(new ArtistInfoTwitterFragment(),
-                  getString(2131689536));
+                  getString(R.string.artist_tab_twitter));
             } else {
               artistMenu.removeTwitter();
             }
@@ -246,7 +246,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
                 inst.substring(0, inst.lastIndexOf("/"));
               }
               pagerAdapter.addFragment(new ArtistInfoIGFragment(),
-                  getString(2131689530));
+                  getString(R.string.artist_tab_instagram));
             } else {
               artistMenu.removeIg();
             }
@@ -267,19 +267,19 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
         String errorMes = "";
 
         if (error.getKind() == RetrofitError.Kind.NETWORK) {
-          errorMes += getString(2131689766) + "\n\n";
+          errorMes += getString(R.string.error_connection) + "\n\n";
 
           errorMes += error.getMessage();
         } else if (error.getKind() == RetrofitError.Kind.CONVERSION) {
-          errorMes += getString(2131689766) + "\n\n";
+          errorMes += getString(R.string.error_connection) + "\n\n";
 
           errorMes += error.getMessage();
         } else if (error.getKind() == RetrofitError.Kind.HTTP) {
-          errorMes += getString(2131689766) + "\n\n";
+          errorMes += getString(R.string.error_connection) + "\n\n";
 
           errorMes += error.getMessage();
         } else if (error.getKind() == RetrofitError.Kind.UNEXPECTED) {
-          errorMes += getString(2131689766) + "\n\n";
+          errorMes += getString(R.string.error_connection) + "\n\n";
 
           errorMes += error.getMessage();
         }
@@ -294,7 +294,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(2131427405, container, false);
+    View rootView = inflater.inflate(R.layout.fragment_artist_info, container, false);
     unbinder = ButterKnife.bind(this, rootView);
     context = getActivity();
 
@@ -406,7 +406,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
     }
 
     videoBodyPager.setPageMargin(pageMargin);
-    videoBodyPager.setPageMarginDrawable(2131099754);
+    videoBodyPager.setPageMarginDrawable(R.color.pager_margin);
   }
 
   @Override public void onAuthRequest() {
@@ -453,7 +453,7 @@ public class ArtistInfoNewFragment extends Fragment implements FollowArtistButto
      */
     public void removeIG() {
       for (int i = 0; i < mFragmentTitleList.size(); i++) {
-        if (mFragmentTitleList.get(i).equals(getString(2131689530).toUpperCase())) {
+        if (mFragmentTitleList.get(i).equals(getString(R.string.artist_tab_instagram).toUpperCase())) {
           mFragmentList.remove(i);
           mFragmentTitleList.remove(i);
           notifyDataSetChanged();

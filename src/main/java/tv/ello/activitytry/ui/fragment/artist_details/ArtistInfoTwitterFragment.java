@@ -31,14 +31,14 @@ public class ArtistInfoTwitterFragment extends Fragment {
 
     Unbinder unbinder;
     UserTimeline searchTimeline;
-    @BindView(2131296697)
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView(2131296416)
+    @BindView(R.id.empty)
     TextView empty;
     TweeterAdapter adapter;
     private RecyclerView.AdapterDataObserver dataSetObserver;
 
-    @BindView(2131296724)
+    @BindView(R.id.loading)
     ProgressBar vLoading;
 
     private int scrollOffset = 0;
@@ -51,7 +51,7 @@ public class ArtistInfoTwitterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427408, container, false);
+        View view = inflater.inflate(R.layout.fragment_artist_info_twitter, container, false);
         unbinder = ButterKnife.bind(this, view);
         Bundle args = getArguments();
         if (args != null) {

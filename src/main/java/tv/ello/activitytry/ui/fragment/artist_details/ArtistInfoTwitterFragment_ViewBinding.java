@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 /**
  * Finds the three views by id and assigns them to the fragment's fields. unbind sets them back to
@@ -19,9 +20,9 @@ public class ArtistInfoTwitterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has another type.
-    target.empty = Utils.findRequiredViewAsType(source, 2131296416, "field 'empty'", TextView.class);
-    target.list = Utils.findRequiredViewAsType(source, 2131296697, "field 'list'", RecyclerView.class);
-    target.vLoading = Utils.findRequiredViewAsType(source, 2131296724, "field 'vLoading'", ProgressBar.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.vLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'vLoading'", ProgressBar.class);
   }
 
   @Override

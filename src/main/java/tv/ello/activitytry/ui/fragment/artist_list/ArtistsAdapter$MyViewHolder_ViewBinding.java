@@ -26,7 +26,7 @@ public class ArtistsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // A missing id or wrong view type throws. The quoted text names the field.
     target.imPreview = Utils.findRequiredViewAsType(source, R.id.im_preview, "field 'imPreview'", RoundedCornersImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+    view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
     view2131296790 = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so
     // one tap posts one event.

@@ -90,7 +90,7 @@ class ArtistsAdapter extends BaseAdapter<ArtistsListGSON> {
         /**
          * Posts the slug of the last bound model. The model is null until bindView has run.
          */
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void showartist() {
             EventBus.getDefault().post(new OpenArtistInfo(model.getSlug()));
         }

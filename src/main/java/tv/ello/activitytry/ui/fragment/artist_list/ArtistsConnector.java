@@ -14,6 +14,7 @@ import tv.ello.GsonModels.ArtistsListGSON;
 import tv.ello.RESTClients.ElloTvRestClient;
 import tv.ello.adapter.base.BaseAdapter;
 import tv.ello.adapter.base.BaseConnector;
+import tv.ello.R;
 
 /**
  * Pages the artist list of one type into a RecyclerView, requesting one page per call through the
@@ -61,7 +62,7 @@ class ArtistsConnector extends BaseConnector<ArtistsListGSON> {
                 if (data.getData() != null && data.getData().getItems() != null)
                     onLoaded(data.getData().getItems());
                 else
-                    showError(fragment.getString(2131689754));
+                    showError(fragment.getString(R.string.error_data_conversion));
             }
         }
 

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tv.ello.widget.RoundedCornersImageView;
+import tv.ello.R;
 
 /**
  * Connects the holder's fields and click handlers to views in one row layout.
@@ -25,10 +26,10 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws if the id is missing from the row or the view has the wrong type.
-    target.imPreview = Utils.findRequiredViewAsType(source, 2131296647, "field 'imPreview'", RoundedCornersImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297028, "field 'tvTitle'", TextView.class);
-    target.tvArtist = Utils.findRequiredViewAsType(source, 2131296940, "field 'tvArtist'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296327, "field 'btnInfo' and method 'showPopUp'");
+    target.imPreview = Utils.findRequiredViewAsType(source, R.id.imPreview, "field 'imPreview'", RoundedCornersImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvArtist = Utils.findRequiredViewAsType(source, R.id.tvArtist, "field 'tvArtist'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnInfo, "field 'btnInfo' and method 'showPopUp'");
     target.btnInfo = view;
     view2131296327 = view;
     // The debouncing listener collapses rapid repeat taps into a single showPopUp call.
@@ -38,10 +39,10 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.showPopUp();
       }
     });
-    target.imInfo = Utils.findRequiredViewAsType(source, 2131296633, "field 'imInfo'", ImageView.class);
-    target.imViewCount = Utils.findRequiredViewAsType(source, 2131296662, "field 'imViewCount'", ImageView.class);
-    target.tvViewCount = Utils.findRequiredViewAsType(source, 2131297037, "field 'tvViewCount'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+    target.imInfo = Utils.findRequiredViewAsType(source, R.id.imInfo, "field 'imInfo'", ImageView.class);
+    target.imViewCount = Utils.findRequiredViewAsType(source, R.id.imViewCount, "field 'imViewCount'", ImageView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tvViewCount, "field 'tvViewCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
     view2131296790 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

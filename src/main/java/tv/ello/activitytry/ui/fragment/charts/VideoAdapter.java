@@ -27,6 +27,7 @@ import tv.ello.GsonModels.ArtistVideosGSON;
 import tv.ello.adapter.base.BaseAdapter;
 import tv.ello.bus.OpenVideo;
 import tv.ello.widget.RoundedCornersImageView;
+import tv.ello.R;
 
 /**
  * Adapter for chart video rows; each row shows a preview image, title, artist and a
@@ -37,14 +38,14 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
         super(context, 144, 90, ArtistVideosGSON.class);
         // Preview size is read once here, so every bind requests images at the same pixel size
         // from Glide.
-        width = context.getResources().getDimensionPixelOffset(2131165385);
-        height = context.getResources().getDimensionPixelOffset(2131165381);
+        width = context.getResources().getDimensionPixelOffset(R.dimen.list_item_width);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.list_item_height);
     }
     private int width;
     private int height;
     @Override
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131427522, parent,false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_home_video, parent,false);
         return new ViewHolder(v);
     }
     @Override
@@ -56,19 +57,19 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
         }
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296647)
+        @BindView(R.id.imPreview)
         RoundedCornersImageView imPreview;
-        @BindView(2131297028)
+        @BindView(R.id.tvTitle)
         TextView tvTitle ;
-        @BindView(2131296940)
+        @BindView(R.id.tvArtist)
         TextView tvArtist;
-        @BindView(2131296327)
+        @BindView(R.id.btnInfo)
         View btnInfo ;
-        @BindView(2131296633)
+        @BindView(R.id.imInfo)
         ImageView imInfo;
-        @BindView(2131296662)
+        @BindView(R.id.imViewCount)
         ImageView imViewCount;
-        @BindView(2131297037)
+        @BindView(R.id.tvViewCount)
         TextView tvViewCount;
 
         public ViewHolder(View itemView) {
@@ -92,19 +93,19 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
                 Glide.with(context)
                         .load(model.getPicture())
                         .override(width, height)
-                        .placeholder(2131230919)
+                        .placeholder(R.drawable.placeholder_image)
                         .centerCrop()
                         .into(imPreview);
             }
 
-            @OnClick(2131296790)
+            @OnClick(R.id.show)
             void showartist(){
                 EventBus.getDefault().post(new OpenVideo(model.getSlug()));
             }
 
-        @OnClick(2131296327)
+        @OnClick(R.id.btnInfo)
         void showPopUp() {
-            View popupView = LayoutInflater.from(imInfo.getContext()).inflate(2131427557, null);
+            View popupView = LayoutInflater.from(imInfo.getContext()).inflate(R.layout.popup_video_info, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Closes the popup window when touch outside.
             popupWindow.setOutsideTouchable(true);
@@ -112,7 +113,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
             // takes effect.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-            TextView t = (TextView) popupView.findViewById(2131296904);
+            TextView t = (TextView) popupView.findViewById(R.id.contentText);
             t.setText(model.getDescription());
 
             // The popup is sized 120dp wide by 200dp tall; at density 2 that is 240 by 400 px,

@@ -12,6 +12,7 @@ import tv.ello.GsonModels.ArtistVideosGSON;
 import tv.ello.RESTClients.ElloTvRestClient;
 import tv.ello.adapter.base.BaseAdapter;
 import tv.ello.adapter.base.BaseConnector;
+import tv.ello.R;
 
 /**
  * Loads chart videos page by page and hands results to the base connector.
@@ -38,7 +39,7 @@ class VideoConnector extends BaseConnector<ArtistVideosGSON> {
             if(data.getData() != null && data.getData().getItems() != null)
                 onLoaded(data.getData().getItems());
             else
-                showError(fragment.getString(2131689754));
+                showError(fragment.getString(R.string.error_data_conversion));
         }
 
         @Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import tv.ello.R;
 
 /**
  * Dialog offering to add a video to a playlist or the library; the choice is reported to the
@@ -22,7 +23,7 @@ import butterknife.Unbinder;
  */
 public class AddVideoDialog extends DialogFragment {
 
-    @BindView(2131296936)
+    @BindView(R.id.tvAddToLibrary)
     TextView tvAddToLibrary;
 
     private Unbinder unbinder;
@@ -49,7 +50,7 @@ public class AddVideoDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427386, container, false);
+        View view = inflater.inflate(R.layout.dialog_add_video, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         boolean isFavorite = getArguments().getBoolean("isFavorite");
@@ -68,12 +69,12 @@ public class AddVideoDialog extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick(2131296955)
+    @OnClick(R.id.tvClose)
     void onClose() {
         dismiss();
     }
 
-    @OnClick(2131296463)
+    @OnClick(R.id.holderAddToPlaylist)
     void onAddToPlaylist() {
         dismiss();
         // Requires a target fragment set by the caller; result code 124 marks the playlist choice,
@@ -81,7 +82,7 @@ public class AddVideoDialog extends DialogFragment {
         getTargetFragment().onActivityResult(getTargetRequestCode(), 124, null);
     }
 
-    @OnClick(2131296462)
+    @OnClick(R.id.holderAddToLibrary)
     void onAddToLibrary() {
         dismiss();
         getTargetFragment().onActivityResult(getTargetRequestCode(), 123, null);
@@ -92,8 +93,8 @@ public class AddVideoDialog extends DialogFragment {
      */
     private void setFavorite(boolean isFavorite) {
         if(isFavorite)
-            tvAddToLibrary.setText(2131689990);
+            tvAddToLibrary.setText(R.string.remove_video_from_library);
         else
-            tvAddToLibrary.setText(2131689519);
+            tvAddToLibrary.setText(R.string.add_video_to_library);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 /**
  * Connects the dialog's label and its three buttons to views in its layout.
@@ -24,8 +25,8 @@ public class AddVideoDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the label is missing or is not a TextView.
-    target.tvAddToLibrary = Utils.findRequiredViewAsType(source, 2131296936, "field 'tvAddToLibrary'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296955, "method 'onClose'");
+    target.tvAddToLibrary = Utils.findRequiredViewAsType(source, R.id.tvAddToLibrary, "field 'tvAddToLibrary'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvClose, "method 'onClose'");
     view2131296955 = view;
     // Debounced so a quick double tap closes the dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +35,7 @@ public class AddVideoDialog_ViewBinding implements Unbinder {
         target.onClose();
       }
     });
-    view = Utils.findRequiredView(source, 2131296463, "method 'onAddToPlaylist'");
+    view = Utils.findRequiredView(source, R.id.holderAddToPlaylist, "method 'onAddToPlaylist'");
     view2131296463 = view;
     // Debounced so a double tap cannot report the playlist choice twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +44,7 @@ public class AddVideoDialog_ViewBinding implements Unbinder {
         target.onAddToPlaylist();
       }
     });
-    view = Utils.findRequiredView(source, 2131296462, "method 'onAddToLibrary'");
+    view = Utils.findRequiredView(source, R.id.holderAddToLibrary, "method 'onAddToLibrary'");
     view2131296462 = view;
     // Debounced so a double tap cannot report the library choice twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,11 +23,11 @@ import tv.ello.R;
  */
 public class BannerWebViewFragment extends Fragment {
 
-    @BindView(2131296299)
+    @BindView(R.id.bannerWebview)
     WebView bannerWebview;
-    @BindView(2131296586)
+    @BindView(R.id.ibtnBack)
     ImageButton ibtnBack;
-    @BindView(2131296724)
+    @BindView(R.id.loading)
     ProgressBar loading;
     private Unbinder unbinder;
 
@@ -47,7 +47,7 @@ public class BannerWebViewFragment extends Fragment {
         return view;
     }
 
-    @OnClick(2131296586)
+    @OnClick(R.id.ibtnBack)
     void hideBanner() {
         getFragmentManager().popBackStack();
     }

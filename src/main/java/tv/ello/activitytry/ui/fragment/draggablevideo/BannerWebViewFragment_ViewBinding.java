@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 /**
  * Connects the banner fragment's web view, back button and progress bar to its layout.
@@ -21,11 +22,11 @@ public class BannerWebViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bannerWebview = Utils.findRequiredViewAsType(source, 2131296299, "field 'bannerWebview'", WebView.class);
+    target.bannerWebview = Utils.findRequiredViewAsType(source, R.id.bannerWebview, "field 'bannerWebview'", WebView.class);
     // One view serves as both the back-button field and the hideBanner click target.
-    view = Utils.findRequiredView(source, 2131296586, "field 'ibtnBack' and method 'hideBanner'");
+    view = Utils.findRequiredView(source, R.id.ibtnBack, "field 'ibtnBack' and method 'hideBanner'");
     // The cast throws if the view found is not an ImageButton.
-    target.ibtnBack = Utils.castView(view, 2131296586, "field 'ibtnBack'", ImageButton.class);
+    target.ibtnBack = Utils.castView(view, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
     view2131296586 = view;
     // Debounced so repeated taps call hideBanner only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +35,7 @@ public class BannerWebViewFragment_ViewBinding implements Unbinder {
         target.hideBanner();
       }
     });
-    target.loading = Utils.findRequiredViewAsType(source, 2131296724, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -151,7 +151,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
 
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427420, container, false);
+        View view = inflater.inflate(R.layout.fragment_dragg_body_controlls, container, false);
         unbinder = ButterKnife.bind(this, view);
         loaderHandler = new Handler();
         holderPlaylistToSelectedPerson.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
             case R.id.draggbody_controll_holder:
                 closeMenu();
                 break;
-            case 2131296467:
+            case R.id.holder_artist_playlist:
                 EventBus.getDefault().
                         post(new ShowArtistPlaylist());
                 closeMenu();
@@ -350,11 +350,11 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
         sourcesSize = data.getInt(data.getColumnIndex("sources_size"));
         videoIsFavorite = data.getInt(data.getColumnIndex("is_favorite")) == 1;
         if (videoIsFavorite) {
-            imAddToLibrary.setImageResource(2131230943);
-            tvAddToLibrary.setText(2131689698);
+            imAddToLibrary.setImageResource(R.drawable.ic_library_added);
+            tvAddToLibrary.setText(R.string.drag_in_library);
         } else {
-            imAddToLibrary.setImageResource(2131231032);
-            tvAddToLibrary.setText(2131689696);
+            imAddToLibrary.setImageResource(R.drawable.ic_library_add);
+            tvAddToLibrary.setText(R.string.drag_add_to_library);
         }
 
         String countryParent = data.getString(11);
@@ -379,10 +379,10 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
         // are no requisites, and onVideoInfo then does nothing.
         if (!serializedRequisites.isEmpty()) {
             requisites = new Gson().fromJson(serializedRequisites, RequisitesModel.class);
-            btInfo.setImageResource(2131231314);
+            btInfo.setImageResource(R.drawable.ic_info);
         } else {
             requisites = null;
-            btInfo.setImageResource(2131231316);
+            btInfo.setImageResource(R.drawable.ic_info_disabled);
         }
     }
 
@@ -405,7 +405,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
         holderMenus.animate()
                 .translationY(holderMenus.getHeight())
                 .setDuration(300);
-        tvExpand2.setText(2131689796);
+        tvExpand2.setText(R.string.drag_menu_more);
         holderMenuMain.setVisibility(View.GONE);
         holderMenuSendTo.setVisibility(View.GONE);
         holderMenuShare.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
     }
 
     @Override public void startSharingIntent(Intent sharingIntent) {
-        startActivity(Intent.createChooser(sharingIntent, getString(2131690013)));
+        startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_via)));
     }
 
     /**
@@ -464,9 +464,9 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
         playlistId = event.getId();
         progressFollowPlaylist.setVisibility(View.GONE);
         if (playlistIsFav) {
-            imFollowPlaylist.setImageResource(2131230989);
+            imFollowPlaylist.setImageResource(R.drawable.ic_followed_playlist);
         } else {
-            imFollowPlaylist.setImageResource(2131230982);
+            imFollowPlaylist.setImageResource(R.drawable.ic_follow_playlist);
         }
     }
 
@@ -495,9 +495,9 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
                                     playlistIsFav = true;
                                 }
                                 if (playlistIsFav) {
-                                    imFollowPlaylist.setImageResource(2131230989);
+                                    imFollowPlaylist.setImageResource(R.drawable.ic_followed_playlist);
                                 } else {
-                                    imFollowPlaylist.setImageResource(2131230982);
+                                    imFollowPlaylist.setImageResource(R.drawable.ic_follow_playlist);
                                 }
                                 imFollowPlaylist.setVisibility(View.VISIBLE);
                                 progressFollowPlaylist.setVisibility(View.GONE);
@@ -508,11 +508,11 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
                             @Override public void failure(RetrofitError error) {
                                 imFollowPlaylist.setVisibility(View.VISIBLE);
                                 progressFollowPlaylist.setVisibility(View.GONE);
-                                Toast.makeText(getActivity(), getString(2131689773) + error.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.follow_playlist_error) + error.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
-                        imFollowPlaylist.setImageResource(2131230989);
+                        imFollowPlaylist.setImageResource(R.drawable.ic_followed_playlist);
                         playlistIsFav = true;
                         imFollowPlaylist.setVisibility(View.VISIBLE);
                         progressFollowPlaylist.setVisibility(View.GONE);
@@ -533,9 +533,9 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
                                     playlistIsFav = true;
                                 }
                                 if (playlistIsFav) {
-                                    imFollowPlaylist.setImageResource(2131230989);
+                                    imFollowPlaylist.setImageResource(R.drawable.ic_followed_playlist);
                                 } else {
-                                    imFollowPlaylist.setImageResource(2131230982);
+                                    imFollowPlaylist.setImageResource(R.drawable.ic_follow_playlist);
                                 }
                                 imFollowPlaylist.setVisibility(View.VISIBLE);
                                 progressFollowPlaylist.setVisibility(View.GONE);
@@ -544,11 +544,11 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
                             @Override public void failure(RetrofitError error) {
                                 imFollowPlaylist.setVisibility(View.VISIBLE);
                                 progressFollowPlaylist.setVisibility(View.GONE);
-                                Toast.makeText(getActivity(), getString(2131689774) + error.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.unfollow_playlist_error) + error.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
-                        imFollowPlaylist.setImageResource(2131230982);
+                        imFollowPlaylist.setImageResource(R.drawable.ic_follow_playlist);
                         playlistIsFav = false;
                         imFollowPlaylist.setVisibility(View.VISIBLE);
                         progressFollowPlaylist.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
                     }
                 }
             } else {
-                Toast.makeText(getActivity(), 2131690079, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.video_not_loaded, Toast.LENGTH_SHORT).show();
             }
         } else {
             performLogin();
@@ -634,9 +634,9 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
 
     private void setLiked(boolean liked) {
         if (liked) {
-            btLike.setImageResource(2131231328);
+            btLike.setImageResource(R.drawable.ic_like_on);
         } else {
-            btLike.setImageResource(2131231327);
+            btLike.setImageResource(R.drawable.ic_like_off);
         }
     }
 
@@ -764,7 +764,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
         @Override
         public void failure(RetrofitError error) {
             Toast.makeText(getActivity(),
-                    getString(2131689579) + error.getMessage(),
+                    getString(R.string.error_like_state) + error.getMessage(),
                     Toast.LENGTH_SHORT).show();
         }
     };

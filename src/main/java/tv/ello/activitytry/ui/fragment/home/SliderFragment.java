@@ -70,10 +70,10 @@ public class SliderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131427447, container, false);
+        final View view = inflater.inflate(R.layout.fragment_slider, container, false);
         unbinder = ButterKnife.bind(this, view);
-        sliderWidth = getResources().getDimensionPixelSize(2131165376);
-        sliderHeight = getResources().getDimensionPixelSize(2131165375);
+        sliderWidth = getResources().getDimensionPixelSize(R.dimen.slider_width);
+        sliderHeight = getResources().getDimensionPixelSize(R.dimen.slider_height);
 
         // Flag images are looked up by name. An unknown country yields id 0, and the flag is
         // cleared rather than left showing an old image.
@@ -122,7 +122,7 @@ public class SliderFragment extends Fragment {
                     Glide.with(getActivity())
                             .load(slide.getPicture())
                             .override(painelWidth, painelHeight)
-                            .placeholder(2131230919)
+                            .placeholder(R.drawable.placeholder_image)
                             .centerCrop()
                             .into(image1);
 

@@ -52,7 +52,7 @@ public class LibraryEditProfileFragment_ViewBinding implements Unbinder {
     });
     // All three clear buttons call onClearInput with the clicked view, so that handler has to tell
     // them apart by the view it receives.
-    view = Utils.findRequiredView(source, 2131296659, "method 'onClearInput'");
+    view = Utils.findRequiredView(source, R.id.ivClearUsername, "method 'onClearInput'");
     clearInputView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LibraryEditProfileFragment_ViewBinding implements Unbinder {
         target.onClearInput(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296627, "method 'onClearInput'");
+    view = Utils.findRequiredView(source, R.id.ivClearFirstName, "method 'onClearInput'");
     clearInputView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LibraryEditProfileFragment_ViewBinding implements Unbinder {
         target.onClearInput(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296634, "method 'onClearInput'");
+    view = Utils.findRequiredView(source, R.id.ivClearLastName, "method 'onClearInput'");
     clearInputView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LibraryEditProfileFragment_ViewBinding implements Unbinder {
         target.onClearInput(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296320, "method 'onSaveChanges'");
+    view = Utils.findRequiredView(source, R.id.tvSaveChanges, "method 'onSaveChanges'");
     saveChangesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,7 +49,7 @@ public class LibraryFragment extends Fragment {
         v.post(new Runnable() {
             @Override
             public void run() {
-                getChildFragmentManager().beginTransaction().add(2131296513, contentFragment).commit();
+                getChildFragmentManager().beginTransaction().add(R.id.holder_library_content, contentFragment).commit();
             }
         });
 
@@ -74,7 +74,7 @@ public class LibraryFragment extends Fragment {
         fragment.setArguments(args);
         // Replaces the content in the same container used in onCreateView. The back stack entry
         // lets Back restore the previous content.
-        getChildFragmentManager().beginTransaction().replace(2131296513, fragment).addToBackStack(null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.holder_library_content, fragment).addToBackStack(null).commit();
     }
 
     public void onProfileLoaded(boolean authenticated) {
@@ -87,7 +87,7 @@ public class LibraryFragment extends Fragment {
         ((NavigationDrawerActivity) getActivity()).onSectionAttached("");
     }
 
-    @OnClick(2131296328)
+    @OnClick(R.id.btnLogin)
     void onLogin() {
         EventBus.getDefault().post(new StartAuth());
     }

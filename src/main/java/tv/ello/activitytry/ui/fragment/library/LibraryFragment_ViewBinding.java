@@ -23,7 +23,7 @@ public class LibraryFragment_ViewBinding implements Unbinder {
     View view;
     target.holderLogin = Utils.findRequiredView(source, R.id.holderLogin, "field 'holderLogin'");
     target.contentFrame = Utils.findRequiredViewAsType(source, R.id.contentFrame, "field 'contentFrame'", FrameLayout.class);
-    view = Utils.findRequiredView(source, 2131296328, "method 'onLogin'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLogin'");
     view2131296328 = view;
     // Debounced so repeated taps post StartAuth only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -74,7 +74,7 @@ public class RenamePlaylistDialog extends DialogFragment {
         // otherwise it fills the screen; for example, a 1080 px screen with a 600 px limit gives
         // 600 px.
         int widthPixels = getContext().getResources().getDisplayMetrics().widthPixels;
-        float maxWidth = getContext().getResources().getDimension(2131165411);
+        float maxWidth = getContext().getResources().getDimension(R.dimen.popup_max_width);
         if(widthPixels > maxWidth){
             holdeFragmentPopup.getLayoutParams().width = (int)maxWidth;
         }else{
@@ -87,7 +87,7 @@ public class RenamePlaylistDialog extends DialogFragment {
         return view;
     }
 
-    @OnClick(2131296319)
+    @OnClick(R.id.btnRename)
     void onRenamePlaylist(){
         String newTitle = etPlaylistTitle.getText().toString();
         // An empty title is rejected without a request. A title made only of spaces passes this

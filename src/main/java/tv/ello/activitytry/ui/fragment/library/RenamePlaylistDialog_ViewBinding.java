@@ -28,7 +28,7 @@ public class RenamePlaylistDialog_ViewBinding implements Unbinder {
     target.holdeFragmentPopup = Utils.findRequiredViewAsType(source, R.id.holderPopupFragment, "field 'holdeFragmentPopup'", ViewGroup.class);
     // Debouncing listeners filter quick repeated taps, so one tap sends at most one rename
     // request.
-    View view = Utils.findRequiredView(source, 2131296319, "method 'onRenamePlaylist'");
+    View view = Utils.findRequiredView(source, R.id.btnRename, "method 'onRenamePlaylist'");
     renamePlaylistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,8 +32,8 @@ class ArtistsAdapter extends BaseAdapter<ArtistsListGSON> {
      * Field initializers run after the BaseAdapter constructor, so context must already be set
      * there when these read the dimensions.
      */
-    int width = context.getResources().getDimensionPixelOffset(2131165385);
-    int height = context.getResources().getDimensionPixelOffset(2131165381);
+    int width = context.getResources().getDimensionPixelOffset(R.dimen.list_item_width);
+    int height = context.getResources().getDimensionPixelOffset(R.dimen.list_item_height);
 
 
     public ArtistsAdapter(FragmentActivity activity, RecentInterface listener) {
@@ -44,7 +44,7 @@ class ArtistsAdapter extends BaseAdapter<ArtistsListGSON> {
 
     @Override public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context)
-                .inflate(2131427521, parent, false);
+                .inflate(R.layout.item_home_card, parent, false);
         RecyclerView.ViewHolder vh = new MyViewHolder(v);
         return vh;
     }
@@ -79,7 +79,7 @@ class ArtistsAdapter extends BaseAdapter<ArtistsListGSON> {
             Glide.with(activity)
                     .load(model.getPicture())
                     .override(width, height)
-                    .placeholder(2131230919)
+                    .placeholder(R.drawable.placeholder_image)
                     .centerCrop()
                     .into(imPreview);
             tvTitle.setText(model.getName());

@@ -82,7 +82,7 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427442, container, false);
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
         // Views must be bound before the init methods run, since those set adapters on them.
         unbinder = ButterKnife.bind(this, view);
 
@@ -186,7 +186,7 @@ public class SearchScreenFragment extends MvpAppCompatFragment implements Search
 
     @Override
     public void showBannerLoadingError() {
-        Toast.makeText(getContext(), 2131689766, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.error_connection, Toast.LENGTH_SHORT).show();
     }
 
     @Override

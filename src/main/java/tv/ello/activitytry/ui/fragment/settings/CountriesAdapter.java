@@ -30,8 +30,8 @@ class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.ViewHolder>
      */
     public CountriesAdapter(LanguageListener listener, Context context) {
         this.listener = listener;
-        langs = context.getResources().getStringArray(2130903043);
-        langCodes = context.getResources().getStringArray(2130903045);
+        langs = context.getResources().getStringArray(R.array.language_names);
+        langCodes = context.getResources().getStringArray(R.array.language_codes);
     }
 
     /**
@@ -46,7 +46,7 @@ class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.ViewHolder>
     @Override
     public CountriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(2131427523, parent, false);
+                .inflate(R.layout.item_language, parent, false);
         return new CountriesAdapter.ViewHolder(v);
     }
 

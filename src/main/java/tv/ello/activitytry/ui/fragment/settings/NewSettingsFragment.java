@@ -74,7 +74,7 @@ public class NewSettingsFragment extends MvpAppCompatFragment implements Setting
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427444, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // The presenter doubles as the adapter's LanguageListener, so row taps go straight to
@@ -117,7 +117,7 @@ public class NewSettingsFragment extends MvpAppCompatFragment implements Setting
 
         // The title is reset before onBack, whether the presenter closes the chooser or the whole
         // panel.
-        tvSettingsTitle.setText(2131689512);
+        tvSettingsTitle.setText(R.string.settings_title);
         settingsPresenter.onBack();
     }
 
@@ -145,9 +145,9 @@ public class NewSettingsFragment extends MvpAppCompatFragment implements Setting
     @Override
     public void setNotificationCheckState(boolean state) {
         if (state){
-            imCheckboxNotification.setImageResource(2131231004);
+            imCheckboxNotification.setImageResource(R.drawable.ic_checkbox_on);
         } else {
-            imCheckboxNotification.setImageResource(2131231003);
+            imCheckboxNotification.setImageResource(R.drawable.ic_checkbox_off);
         }
 
     }
@@ -198,14 +198,14 @@ public class NewSettingsFragment extends MvpAppCompatFragment implements Setting
         Fragment feedbackFragment = new FeedbackFragment();
                 getFragmentManager().beginTransaction()
                 .hide(this)
-                .add(2131296726, feedbackFragment)
+                .add(R.id.main_holder, feedbackFragment)
                 .addToBackStack(null)
                 .commit();
     }
 
     @Override
     public void showLanguages() {
-        tvSettingsTitle.setText(2131689848);
+        tvSettingsTitle.setText(R.string.settings_language);
         holderButtons.setVisibility(View.GONE);
         rvLanguages.setVisibility(View.VISIBLE);
     }

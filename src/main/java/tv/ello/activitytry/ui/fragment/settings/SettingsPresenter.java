@@ -14,6 +14,7 @@ import java.util.Locale;
 import tv.ello.RESTClients.ElloTvRestClient;
 import tv.ello.activitytry.ElloApp;
 import tv.ello.data.Local;
+import tv.ello.R;
 
 /**
  * Keeps pending edits in memory. Nothing is written to preferences until onSave runs with the
@@ -44,7 +45,7 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> implements Rat
         super.attachView(view);
         context = ElloApp.INSTANCE;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        languages = context.getResources().getStringArray(2130903043);
+        languages = context.getResources().getStringArray(R.array.language_names);
         initializeView();
 
         // Must follow initializeView. If the rating listener were set first, setRatingBarStart
@@ -142,11 +143,11 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> implements Rat
             case "en":
             default:
                 ElloApp.lang = "en";
-                Local.INSTANCE.lang = context.getResources().getStringArray(2130903046)[0];
+                Local.INSTANCE.lang = context.getResources().getStringArray(R.array.language_locales)[0];
                 break;
             case "ru":
                 ElloApp.lang = "ru";
-                Local.INSTANCE.lang = context.getResources().getStringArray(2130903046)[1];
+                Local.INSTANCE.lang = context.getResources().getStringArray(R.array.language_locales)[1];
                 break;
         }
     }

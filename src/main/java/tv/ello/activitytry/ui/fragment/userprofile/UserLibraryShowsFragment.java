@@ -123,7 +123,7 @@ public class UserLibraryShowsFragment extends Fragment {
         });
 
         LinearLayout headerSetting = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.part_headeraddplaylist, holderBack);
-        headerSetting.findViewById(2131297076).setVisibility(View.VISIBLE);
+        headerSetting.findViewById(R.id.vAddPlaylist).setVisibility(View.VISIBLE);
         TextView pageTitle = (TextView) headerSetting.findViewById(R.id.headerTitle);
         pageTitle.setText(getString(R.string.userprofilefoldershows));
 

@@ -136,7 +136,7 @@ public class UserLibraryVideosFragment extends Fragment {
         });
 
         RelativeLayout headerSetting = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.part_headeraddplaylist, holderBack);
-        headerSetting.findViewById(2131297076).setVisibility(View.VISIBLE);
+        headerSetting.findViewById(R.id.vAddPlaylist).setVisibility(View.VISIBLE);
         TextView pageTitle = (TextView) headerSetting.findViewById(R.id.headerTitle);
         pageTitle.setText(getString(R.string.userprofilefoldervideos));
 

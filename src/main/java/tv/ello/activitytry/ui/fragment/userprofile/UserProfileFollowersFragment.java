@@ -29,6 +29,7 @@ import tv.ello.data.FollowHolder;
 import tv.ello.data.FollowersAggregate;
 import tv.ello.database.profile.MyProfileContentProvider;
 import tv.ello.utils.Connection;
+import tv.ello.R;
 
 /**
  * Shows the profile's followers from the "profile" argument as a grid, leaving out the account
@@ -49,7 +50,7 @@ public class UserProfileFollowersFragment extends BaseSyncFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        list.setNumColumns(getResources().getInteger(2131361802));
+        list.setNumColumns(getResources().getInteger(R.integer.user_profile_columns));
     }
 
     @Override
@@ -57,7 +58,7 @@ public class UserProfileFollowersFragment extends BaseSyncFragment {
         // Nothing is fetched here because the data comes from arguments in onCreateView, so this
         // only clears the loading flag and sets the columns.
         SyncStatus.setLoading(getActivity(), getSyncKey(), false);
-        list.setNumColumns(getResources().getInteger(2131361802));
+        list.setNumColumns(getResources().getInteger(R.integer.user_profile_columns));
     }
 
     /**
@@ -69,7 +70,7 @@ public class UserProfileFollowersFragment extends BaseSyncFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427559, container, false);
+        View view = inflater.inflate(R.layout.fragment_user_profile_list, container, false);
 
         setViews(view, container);
         // Binding has to happen before any use of list, and the returned unbinder is released in
@@ -78,7 +79,7 @@ public class UserProfileFollowersFragment extends BaseSyncFragment {
         // The key must be set before any SyncStatus call below, because those calls read
         // getSyncKey().
         setSyncKey("user_profile_follower");
-        setStatusEmptyText(getString(2131689947));
+        setStatusEmptyText(getString(R.string.user_profile_no_users));
 
         list.setSmoothScrollbarEnabled(true);
         list.setOnItemClickListener(new GridView.OnItemClickListener() {

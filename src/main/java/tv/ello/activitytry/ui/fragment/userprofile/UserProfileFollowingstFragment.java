@@ -30,6 +30,7 @@ import tv.ello.data.FollowHolder;
 import tv.ello.data.FollowersAggregate;
 import tv.ello.database.profile.MyProfileContentProvider;
 import tv.ello.utils.Connection;
+import tv.ello.R;
 
 /**
  * Shows the accounts this profile follows from the "profile" argument, with the same filtering and
@@ -50,14 +51,14 @@ public class UserProfileFollowingstFragment extends BaseSyncFragment {
         super.onConfigurationChanged(newConfig);
         // The column count is re-read on every configuration change, so the grid picks up the
         // resource value for the new configuration.
-        list.setNumColumns(getResources().getInteger(2131361802));
+        list.setNumColumns(getResources().getInteger(R.integer.user_profile_columns));
     }
 
     @Override
     public void loadPage() {
         // Nothing is fetched here, because the data comes from arguments in onCreateView.
         SyncStatus.setLoading(getActivity(), getSyncKey(), false);
-        list.setNumColumns(getResources().getInteger(2131361802));
+        list.setNumColumns(getResources().getInteger(R.integer.user_profile_columns));
     }
 
     @Override
@@ -66,7 +67,7 @@ public class UserProfileFollowingstFragment extends BaseSyncFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427559, container, false);
+        View view = inflater.inflate(R.layout.fragment_user_profile_list, container, false);
 
         setViews(view, container);
         // Binding has to happen before any use of list, and the returned unbinder is released in
@@ -74,7 +75,7 @@ public class UserProfileFollowingstFragment extends BaseSyncFragment {
         unbinder = ButterKnife.bind(this, view);
         // The key must be set before the SyncStatus calls below, which read getSyncKey().
         setSyncKey("user_profile_following");
-        setStatusEmptyText(getString(2131689947));
+        setStatusEmptyText(getString(R.string.user_profile_no_users));
 
         list.setSmoothScrollbarEnabled(true);
 

@@ -52,14 +52,14 @@ public class UserProfilePlayListFragment extends BaseSyncFragment {
         super.onConfigurationChanged(newConfig);
         // The column count is re-read on every configuration change, so the grid picks up the
         // resource value for the new configuration.
-        list.setNumColumns(getResources().getInteger(2131361802));
+        list.setNumColumns(getResources().getInteger(R.integer.user_profile_columns));
     }
 
     @Override
     public void loadPage() {
         // Nothing is fetched here, because the data comes from arguments in onCreateView.
         SyncStatus.setLoading(getActivity(), getSyncKey(), false);
-        list.setNumColumns(getResources().getInteger(2131361802));
+        list.setNumColumns(getResources().getInteger(R.integer.user_profile_columns));
     }
 
     @Override
@@ -68,14 +68,14 @@ public class UserProfilePlayListFragment extends BaseSyncFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427559, container, false);
+        View view = inflater.inflate(R.layout.fragment_user_profile_list, container, false);
         setViews(view, container);
         // Binding has to happen before any use of list, and the returned unbinder is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         // The key must be set before the SyncStatus calls below, which read getSyncKey().
         setSyncKey("user_profile_playlist");
-        setStatusEmptyText(getString(2131689950));
+        setStatusEmptyText(getString(R.string.user_profile_no_playlists));
 
         list.setSmoothScrollbarEnabled(true);
         list.setOnItemClickListener(new GridView.OnItemClickListener() {
@@ -92,7 +92,7 @@ public class UserProfilePlayListFragment extends BaseSyncFragment {
                         EventBus.getDefault().post(new MaximiseVideoHolder());
 
                     } else {
-                        Toast.makeText(getActivity(), 2131689744, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.playlist_load_error, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -33,6 +33,7 @@ import tv.ello.database.offlinequeue.QueueTable;
 import tv.ello.utils.Connection;
 import tv.ello.utils.StringResUtils;
 import tv.ello.widget.VideoMenu;
+import tv.ello.R;
 
 /**
  * Presenter for the video menu. It keeps the current video's id, slug, title, artist slug and
@@ -78,11 +79,11 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
                 if (addToLibrary.getData().getIsFavorite()) {
                     getViewState().showAddToLibraryConfirmDialog();
                 } else
-                    getViewState().showError(2131689720);
+                    getViewState().showError(R.string.library_not_changed);
                 setFavoriteState(true);
                 getViewState().closeMenu();
             } else {
-                getViewState().showError(2131689766);
+                getViewState().showError(R.string.error_connection);
             }
         }
 
@@ -99,12 +100,12 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
             // only decides whether a message is also shown.
             if (addToLibrary.getStatus()) {
                 if (addToLibrary.getData().getIsFavorite()) {
-                    getViewState().showMessage(2131689720);
+                    getViewState().showMessage(R.string.library_not_changed);
                 }
                 setFavoriteState(false);
                 getViewState().closeMenu();
             } else {
-                getViewState().showError(2131689766);
+                getViewState().showError(R.string.error_connection);
             }
         }
 
@@ -182,7 +183,7 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
             } else {
                 // A false status is handled like a network failure: toast, then close the menu.
                 if (context != null)
-                    Toast.makeText(context, 2131689765, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.share_link_error, Toast.LENGTH_SHORT).show();
                 getViewState().closeMenu();
             }
             // Runs on both branches, so progress is always hidden once a response arrives.
@@ -192,7 +193,7 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
         @Override
         public void failure(RetrofitError error) {
             if (context != null)
-                Toast.makeText(context, 2131689765, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.share_link_error, Toast.LENGTH_SHORT).show();
             getViewState().closeMenu();
             getViewState().showProgress(false);
         }
@@ -232,7 +233,7 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
                 args.putInt("id", videoId);
                 getViewState().showPlaylistChooserDialog(args);
             } else getViewState().performLogin();
-        } else getViewState().showError(2131689894);
+        } else getViewState().showError(R.string.no_internet);
     }
 
     @Override
@@ -245,7 +246,7 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
                 } else
                     ElloTvRestClient.get().removeFromLibrary(slug, removeFromLibrary);
             } else getViewState().performLogin();
-        } else getViewState().showError(2131689894);
+        } else getViewState().showError(R.string.no_internet);
     }
 
     @Override
@@ -298,7 +299,7 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
                     }
                 }
             } else {
-                getViewState().showError(2131690079);
+                getViewState().showError(R.string.video_not_loaded);
             }
         } else getViewState().performLogin();
     }
@@ -310,7 +311,7 @@ public class VideoMenuPresenter extends MvpPresenter<VideoMenuView> implements V
         if (sharingIntent != null)
             getViewState().startSharingIntent(sharingIntent);
         else {
-            getViewState().showError(2131689717);
+            getViewState().showError(R.string.share_link_not_ready);
             createSharingIntent();
         }
     }

@@ -43,7 +43,7 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
         // This view has no holder field and is found by numeric id only. It is kept here so unbind
         // can reach it.
-        view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+        view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
         view2131296790 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -97,7 +97,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
         /**
          * Opens this card's video by slug, the same event the see-more control posts.
          */
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void showartist() {
             EventBus.getDefault().post(new OpenVideo(model.getSlug()));
         }

@@ -17,15 +17,16 @@ import com.ToxicBakery.viewpager.transforms.CubeOutTransformer;
 import tv.ello.activitytry.ui.activity.NavigationDrawerActivity;
 import tv.ello.widget.MyTabs;
 import tv.ello.widget.StillViewPager;
+import tv.ello.R;
 
 /**
  * Set of videos fragments
  */
 public class VideoListHolderFragment extends Fragment {
 
-    @BindView(2131296898)
+    @BindView(R.id.tabs)
     MyTabs tabs;
-    @BindView(2131296831)
+    @BindView(R.id.sliderPager)
     StillViewPager sliderPager;
     Unbinder unbinder;
     /**
@@ -54,7 +55,7 @@ public class VideoListHolderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //inflate layout
-        View view = inflater.inflate(2131427459, container, false);
+        View view = inflater.inflate(R.layout.fragment_video_list_holder, container, false);
         // Must run before tabs or sliderPager are touched, since both stay null until bound.
         unbinder = ButterKnife.bind(this, view);
 
@@ -67,10 +68,10 @@ public class VideoListHolderFragment extends Fragment {
         emergingVideo = VideoListContentFragment.newInstance("emerging");
 
         // first tab is selected
-        tabs.addTab(getString(2131689565).toUpperCase(), true);
+        tabs.addTab(getString(R.string.videos_tab_new).toUpperCase(), true);
         // Tabs are added in the adapter's page order so that tab i stays paired with page i.
-        tabs.addTab(getString(2131689567).toUpperCase());
-        tabs.addTab(getString(2131689562).toUpperCase());
+        tabs.addTab(getString(R.string.videos_tab_popular).toUpperCase());
+        tabs.addTab(getString(R.string.videos_tab_emerging).toUpperCase());
 
         //set view pager
         sliderPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));

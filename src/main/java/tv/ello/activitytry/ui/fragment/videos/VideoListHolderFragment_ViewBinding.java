@@ -7,6 +7,7 @@ import butterknife.internal.Utils;
 
 import tv.ello.widget.MyTabs;
 import tv.ello.widget.StillViewPager;
+import tv.ello.R;
 
 public class VideoListHolderFragment_ViewBinding implements Unbinder {
   private VideoListHolderFragment target;
@@ -15,8 +16,8 @@ public class VideoListHolderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing or has another type, so the fields are never null while bound.
-    target.tabs = Utils.findRequiredViewAsType(source, 2131296898, "field 'tabs'", MyTabs.class);
-    target.sliderPager = Utils.findRequiredViewAsType(source, 2131296831, "field 'sliderPager'", StillViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", MyTabs.class);
+    target.sliderPager = Utils.findRequiredViewAsType(source, R.id.sliderPager, "field 'sliderPager'", StillViewPager.class);
   }
 
   @Override

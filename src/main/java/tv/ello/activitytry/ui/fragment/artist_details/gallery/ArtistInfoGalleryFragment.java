@@ -21,6 +21,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter;
 import java.util.List;
 
 import tv.ello.activitytry.ui.fragment.artist_details.galleryviewer.GalleryPhotoViewerFragment;
+import tv.ello.R;
 
 /**
  * Shows the artist's photos in a grid. The presenter loads them and opens the full-screen viewer
@@ -35,7 +36,7 @@ public class ArtistInfoGalleryFragment extends MvpAppCompatFragment implements G
     @InjectPresenter
     GalleryPresenter presenter;
 
-    @BindView(2131296795)
+    @BindView(R.id.rvGallery)
     RecyclerView rvGallery;
 
     private GalleryAdapter galleryAdapter;
@@ -67,12 +68,12 @@ public class ArtistInfoGalleryFragment extends MvpAppCompatFragment implements G
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427404, container, false);
+        View view = inflater.inflate(R.layout.fragment_artist_info_gallery, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        float verticalPadding = 2 * getResources().getDimension(2131165404);
-        float cellWidth = getResources().getDimension(2131165405) + verticalPadding;
-        float horizontalPadding = 2 * getResources().getDimension(2131165309);
+        float verticalPadding = 2 * getResources().getDimension(R.dimen.gallery_vertical_padding);
+        float cellWidth = getResources().getDimension(R.dimen.gallery_cell_width) + verticalPadding;
+        float horizontalPadding = 2 * getResources().getDimension(R.dimen.gallery_horizontal_padding);
         // Column count is the screen width less both side paddings, divided by the cell width plus
         // its two paddings. For example, (1080 - 32) / (300 + 20) = 3, and integer division drops
         // the remainder. A cell wider than the usable width gives 0, which GridLayoutManager
@@ -81,7 +82,7 @@ public class ArtistInfoGalleryFragment extends MvpAppCompatFragment implements G
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         // The adapter gets the layout manager so it can install its span lookup.
         galleryAdapter = new GalleryAdapter(getContext(), layoutManager);
-        galleryAdapter.enableEmptyHolder(2131689532);
+        galleryAdapter.enableEmptyHolder(R.string.artist_gallery_empty);
         // Taps go straight to the presenter, which implements the click listener.
         galleryAdapter.setOnImageClickListener(presenter);
         rvGallery.setLayoutManager(layoutManager);
@@ -121,7 +122,7 @@ public class ArtistInfoGalleryFragment extends MvpAppCompatFragment implements G
         // closes it.
         getParentFragment().getFragmentManager()
                 .beginTransaction()
-                .add(2131296444, GalleryPhotoViewerFragment.newInstance(position, photos))
+                .add(R.id.container_over_body, GalleryPhotoViewerFragment.newInstance(position, photos))
                 .addToBackStack(null)
                 .commit();
     }

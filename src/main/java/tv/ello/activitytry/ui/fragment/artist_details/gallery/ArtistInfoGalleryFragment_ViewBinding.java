@@ -5,6 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 /**
  * Looks up the gallery list by id and assigns it to rvGallery. unbind sets it back to null.
@@ -15,7 +16,7 @@ public class ArtistInfoGalleryFragment_ViewBinding implements Unbinder {
   public ArtistInfoGalleryFragment_ViewBinding(ArtistInfoGalleryFragment target, View source) {
     this.target = target;
 
-    target.rvGallery = Utils.findRequiredViewAsType(source, 2131296795, "field 'rvGallery'", RecyclerView.class);
+    target.rvGallery = Utils.findRequiredViewAsType(source, R.id.rvGallery, "field 'rvGallery'", RecyclerView.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import tv.ello.R;
 
 /**
  * Finds the photo view by id and assigns it to imPhoto. unbind sets it back to null.
@@ -15,7 +16,7 @@ public class GalleryAdapter$GalleryItemHolder_ViewBinding implements Unbinder {
   public GalleryAdapter$GalleryItemHolder_ViewBinding(GalleryAdapter.GalleryItemHolder target, View source) {
     this.target = target;
 
-    target.imPhoto = Utils.findRequiredViewAsType(source, 2131296642, "field 'imPhoto'", ImageView.class);
+    target.imPhoto = Utils.findRequiredViewAsType(source, R.id.imPhoto, "field 'imPhoto'", ImageView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import tv.ello.adapter.base.BaseAdapter;
+import tv.ello.R;
 
 /**
  * Grid adapter of photo URLs built on BaseAdapter.
@@ -42,7 +43,7 @@ public class GalleryAdapter extends BaseAdapter<String> {
         // Every view type inflates the same photo cell layout.
         switch (viewType) {
             default:
-                itemView = LayoutInflater.from(context).inflate(2131427489, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.item_gallery_photo, parent, false);
                 return new GalleryItemHolder(itemView);
         }
     }
@@ -67,7 +68,7 @@ public class GalleryAdapter extends BaseAdapter<String> {
     }
 
     class GalleryItemHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296642)
+        @BindView(R.id.imPhoto)
         ImageView imPhoto;
 
         float density;

@@ -46,7 +46,7 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.imViewCount = Utils.findRequiredViewAsType(source, R.id.im_view_count, "field 'imViewCount'", ImageView.class);
     target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
     // This view is bound only for its click handler and is stored for unbind, not in a field.
-    view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+    view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
     view2131296790 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

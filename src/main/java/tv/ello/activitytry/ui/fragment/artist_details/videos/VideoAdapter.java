@@ -99,7 +99,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
          * Posts OpenVideo with the slug of the last bound model. The model is null until bindView
          * has run.
          */
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void showartist() {
             EventBus.getDefault().post(new OpenVideo(model.getSlug()));
         }

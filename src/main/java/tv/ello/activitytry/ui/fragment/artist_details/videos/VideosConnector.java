@@ -61,7 +61,7 @@ class VideosConnector extends BaseConnector<ArtistVideosGSON> {
 
     VideosConnector(RecyclerView list, Context context) {
         super(list, new VideoAdapter(context), new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        getAdapter().enableEmptyHolder(2131689535);
+        getAdapter().enableEmptyHolder(R.string.artist_videos_empty);
     }
 
     @Override

@@ -52,9 +52,9 @@ public class PasswordRecoveryFragment extends BaseAuthFragment implements Passwo
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentview = inflater.inflate(2131427435, container, false);
+        View fragmentview = inflater.inflate(R.layout.fragment_password_recovery, container, false);
         ButterKnife.bind(this, fragmentview);
-        SpannableString content = new SpannableString(getString(2131689666));
+        SpannableString content = new SpannableString(getString(R.string.recovery_help_link));
         // The span covers the whole text, from 0 to its length, so the full link is underlined.
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         tvInfoLink.setText(content);
@@ -101,7 +101,7 @@ public class PasswordRecoveryFragment extends BaseAuthFragment implements Passwo
         String email = etEmail.getText().toString().trim();
         if (!presenter.validateEmail(email)) {
             etEmail.requestFocus();
-            showErrorMessage(2131689931);
+            showErrorMessage(R.string.recovery_email_error);
             return;
         }
 
@@ -110,7 +110,7 @@ public class PasswordRecoveryFragment extends BaseAuthFragment implements Passwo
         // key.
         if (keyStr.isEmpty()) {
             etInputKey.requestFocus();
-            showErrorMessage(2131689930);
+            showErrorMessage(R.string.recovery_key_error);
             return;
         }
         presenter.onRecovery(keyStr, email);
@@ -123,7 +123,7 @@ public class PasswordRecoveryFragment extends BaseAuthFragment implements Passwo
 
     @Override
     public void onSuccessRecovery() {
-        Toast.makeText(getContext(), 2131689962, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.recovery_done, Toast.LENGTH_SHORT).show();
         // Once the server accepts the request, the toast is shown and this screen is left.
         getFragmentManager().popBackStack();
     }

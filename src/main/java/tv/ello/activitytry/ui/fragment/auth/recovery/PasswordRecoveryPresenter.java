@@ -16,6 +16,7 @@ import tv.ello.RESTClients.ElloTvRestClient;
 import tv.ello.bus.HideKeyBoardEvent;
 import tv.ello.bus.ShowKeyboardEvent;
 import tv.ello.utils.Validator;
+import tv.ello.R;
 
 /**
  * Holds the key the user must retype, and sends the reset request only when the typed key matches
@@ -72,11 +73,11 @@ public class PasswordRecoveryPresenter extends MvpPresenter<PasswordRecoveryView
 
                     @Override
                     public void failure(RetrofitError error) {
-                        getViewState().showErrorMessage(2131689930);
+                        getViewState().showErrorMessage(R.string.recovery_key_error);
                     }
                 });
         } else {
-            getViewState().showErrorMessage(2131689930);
+            getViewState().showErrorMessage(R.string.recovery_key_error);
         }
     }
 

@@ -32,6 +32,7 @@ import tv.ello.bus.ShowKeyboardEvent;
 import tv.ello.data.AdBanner;
 import tv.ello.data.LogIn;
 import tv.ello.data.LoginState;
+import tv.ello.R;
 
 /**
  * Drives the sign-in screen: email/password and social logins, then a profile fetch whose result
@@ -64,7 +65,7 @@ import tv.ello.data.LoginState;
   }
 
   void performCommonLogin(String email, String password) {
-    getViewState().showProgressDialog(2131689553);
+    getViewState().showProgressDialog(R.string.auth_signing_in);
     getViewState().hideKeyboard();
     ElloTvRestClient.get().authenticate(new UserAuth(email, password), authCallback);
     LoginState.INSTANCE.mLogin = LogIn.LOG_IN;
@@ -129,7 +130,7 @@ import tv.ello.data.LoginState;
     // Any request code outside 9101–9105 falls through and is ignored.
     if (requestCode == 9105) {
       if (resultCode == RESULT_OK) {
-        getViewState().showInfoMessage(2131689550);
+        getViewState().showInfoMessage(R.string.auth_sign_up_done);
         // Sign-up may return no extras; the form is filled only when they exist.
         if (data != null && data.getExtras() != null) {
           Bundle bundle = data.getExtras();
@@ -137,9 +138,9 @@ import tv.ello.data.LoginState;
               bundle.getString("password"));
         }
       } else if (resultCode == RESULT_CANCELED) {
-        getViewState().showErrorMessage(2131689548);
+        getViewState().showErrorMessage(R.string.auth_sign_up_cancelled);
       } else {
-        getViewState().showErrorMessage(2131689549);
+        getViewState().showErrorMessage(R.string.auth_sign_up_failed);
       }
     } else if (requestCode == 9101 ||
         requestCode == 9103 ||
@@ -152,10 +153,10 @@ import tv.ello.data.LoginState;
         loadProfile();
       } else if (resultCode == RESULT_CANCELED) {
         Log.e("mcheck", "onActivityResult: result cancelled ");
-        getViewState().showErrorMessage(2131689546);
+        getViewState().showErrorMessage(R.string.auth_social_cancelled);
       } else {
         Log.e("mcheck", "onActivityResult: some error ");
-        getViewState().showErrorMessage(2131689547);
+        getViewState().showErrorMessage(R.string.auth_social_failed);
       }
     }
   }
@@ -210,7 +211,7 @@ import tv.ello.data.LoginState;
               Answers.getInstance().logLogin(new LoginEvent()
                   .putMethod("main")
                   .putSuccess(true));
-              getViewState().showProgressDialog(2131689948);
+              getViewState().showProgressDialog(R.string.auth_loading_profile);
               loadProfile();
             } else {
               String error = authenticationObject.getErrors().getErrorMessage();
@@ -225,7 +226,7 @@ import tv.ello.data.LoginState;
             Answers.getInstance().logLogin(new LoginEvent()
                 .putMethod("main")
                 .putSuccess(false));
-            getViewState().showErrorMessage(2131689787);
+            getViewState().showErrorMessage(R.string.error_try_again);
           }
         }
 
@@ -234,7 +235,7 @@ import tv.ello.data.LoginState;
               .putMethod("main")
               .putSuccess(false));
           getViewState().hideProgressDialog();
-          getViewState().showErrorMessage(2131689766);
+          getViewState().showErrorMessage(R.string.error_connection);
         }
       };
 

@@ -92,7 +92,7 @@ public class SignUpPresenter extends MvpPresenter<SignUpView>
                                String password,
                                String city,
                                int country) {
-        getViewState().showProgressDialog(2131690021);
+        getViewState().showProgressDialog(R.string.sign_up_progress);
 
         final RegisterBodyGSON registerBodyGSON = new RegisterBodyGSON();
         registerBodyGSON.setNickName(username);
@@ -228,7 +228,7 @@ public class SignUpPresenter extends MvpPresenter<SignUpView>
             if (validateResponse(countryContainerGSON)) {
                 getViewState().setCountries(countryContainerGSON.getData().getItems());
             } else {
-                getViewState().showErrorMessage(2131689766);
+                getViewState().showErrorMessage(R.string.error_connection);
             }
         }
 
@@ -267,7 +267,7 @@ public class SignUpPresenter extends MvpPresenter<SignUpView>
                 Answers.getInstance().logSignUp(new SignUpEvent()
                         .putMethod("General")
                         .putSuccess(true));
-                getViewState().showInfoMessage(2131689944);
+                getViewState().showInfoMessage(R.string.sign_up_done);
                 // The keyboard is hidden before onSuccessSignUp hands control to the view.
                 getViewState().hideKeyboard();
                 getViewState().onSuccessSignUp();
@@ -278,7 +278,7 @@ public class SignUpPresenter extends MvpPresenter<SignUpView>
                 String errorMessage = registerResponseContainer.getError();
                 // A failed status without error text falls back to a generic message resource.
                 if (TextUtils.isEmpty(errorMessage)) {
-                    getViewState().showErrorMessage(2131689787);
+                    getViewState().showErrorMessage(R.string.error_try_again);
                 } else {
                     getViewState().showErrorMessage(errorMessage);
                 }

@@ -26,7 +26,7 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the view is missing or has the wrong type.
-    target.imPreview = Utils.findRequiredViewAsType(source, 2131296647, "field 'imPreview'", RoundedCornersImageView.class);
+    target.imPreview = Utils.findRequiredViewAsType(source, R.id.imPreview, "field 'imPreview'", RoundedCornersImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvArtist = Utils.findRequiredViewAsType(source, R.id.tv_artist, "field 'tvArtist'", TextView.class);
     // btn_info is both a field and a click target, so its view is also kept for unbind().
@@ -43,7 +43,7 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.imInfo = Utils.findRequiredViewAsType(source, R.id.im_info, "field 'imInfo'", ImageView.class);
     target.imViewCount = Utils.findRequiredViewAsType(source, R.id.im_view_count, "field 'imViewCount'", ImageView.class);
     target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+    view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
     view2131296790 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,7 +58,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         ArtistVideosGSON model;
-        @BindView(2131296647)
+        @BindView(R.id.imPreview)
         RoundedCornersImageView imPreview;
         @BindView(R.id.tv_title)
         TextView tvTitle;
@@ -93,7 +93,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
 
         }
 
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void showartist() {
             EventBus.getDefault().post(new OpenVideo(model.getSlug()));
         }

@@ -71,7 +71,7 @@ public class RelatedPlaylistFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_category_details, container, false);
         unbinder = ButterKnife.bind(this, view);
         playlistAdater = new HomePlaylistAdapter(getContext());
-        playlistAdater.enableEmptyHolder(2131690063);
+        playlistAdater.enableEmptyHolder(R.string.related_playlists_empty);
         LinearLayoutManager playlistManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         playlistConnector = new BaseConnector<PlaylistResponse.ItemsEntity>(list, playlistAdater, playlistManager) {
 

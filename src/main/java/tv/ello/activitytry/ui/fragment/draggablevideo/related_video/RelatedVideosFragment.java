@@ -85,7 +85,7 @@ public class RelatedVideosFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_category_details, container, false);
         unbinder = ButterKnife.bind(this, view);
         videoAdapter = new VideoAdapter(getContext(), listener);
-        videoAdapter.enableEmptyHolder(2131690025);
+        videoAdapter.enableEmptyHolder(R.string.related_videos_empty);
         list.setAdapter(videoAdapter);
         RecyclerView.LayoutManager llm = new CustomLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         list.setLayoutManager(llm);
@@ -116,7 +116,7 @@ public class RelatedVideosFragment extends Fragment {
         // The preference listener and the loader exist only between onResume and onPause.
         // Restarting the loader queries again on every resume.
         indexPreference.registerOnSharedPreferenceChangeListener(indexChangeListener);
-        getLoaderManager().restartLoader(2131361803, null, cursorLoader);
+        getLoaderManager().restartLoader(R.integer.related_videos_loader, null, cursorLoader);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RelatedVideosFragment extends Fragment {
         indexPreference.unregisterOnSharedPreferenceChangeListener(indexChangeListener);
         // Destroying the loader here, together with the isResumed check in onLoadFinished, keeps
         // cursor results away from the adapter while paused.
-        getLoaderManager().destroyLoader(2131361803);
+        getLoaderManager().destroyLoader(R.integer.related_videos_loader);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RelatedVideosFragment extends Fragment {
 
 
     /**
-     * Only loader id 2131361803 is handled. Any other id gets a null loader.
+     * Only loader id R.integer.related_videos_loader is handled. Any other id gets a null loader.
      */
     private final LoaderManager.LoaderCallbacks<Cursor> cursorLoader = new LoaderManager.LoaderCallbacks<Cursor>() {
 
@@ -183,7 +183,7 @@ public class RelatedVideosFragment extends Fragment {
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             CursorLoader loader = null;
             switch (id) {
-                case 2131361803:
+                case R.integer.related_videos_loader:
                     loader = new CursorLoader(getActivity(), DragViewRelatedPageContentProvider.CONTENT_URI, null, null, null, null);
                     break;
             }
@@ -194,7 +194,7 @@ public class RelatedVideosFragment extends Fragment {
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if (isResumed()) {
                 switch (loader.getId()) {
-                    case 2131361803:
+                    case R.integer.related_videos_loader:
                         loadFinished(data);
                         break;
                 }

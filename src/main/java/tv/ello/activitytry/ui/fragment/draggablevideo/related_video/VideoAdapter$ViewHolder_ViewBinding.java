@@ -15,7 +15,7 @@ import tv.ello.widget.RoundedCornersImageView;
 
 /**
  * Binds the holder's views and routes two clicks: btnInfo goes to showPopUp, and the view with id
- * 2131296790 goes to showartist.
+ * R.id.show goes to showartist.
  */
 public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   private VideoAdapter.ViewHolder target;
@@ -47,7 +47,7 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tvViewCount, "field 'tvViewCount'", TextView.class);
     target.vPlayAnimation = Utils.findRequiredViewAsType(source, R.id.vPlayAnimation, "field 'vPlayAnimation'", VuMeterView.class);
     target.vPlayShadow = Utils.findRequiredView(source, R.id.vPlayShadow, "field 'vPlayShadow'");
-    view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+    view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
     view2131296790 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -127,14 +127,14 @@ class VideoAdapter extends BaseAdapter<RelatedVideo> {
             // view_count must parse as an int, or parseInt throws. It is shown with US grouping,
             // so "1234567" becomes "1,234,567".
             tvViewCount.setText(NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(model.getViewCount())));
-            Glide.with(context).load(model.getPicture()).override(width, height).placeholder(2131230919).centerCrop().into(imPreview);
+            Glide.with(context).load(model.getPicture()).override(width, height).placeholder(R.drawable.placeholder_image).centerCrop().into(imPreview);
 
         }
 
         /**
          * Passes on the model and the position stored at bind time.
          */
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void showartist() {
             listener.onItemSelected(model, position);
         }

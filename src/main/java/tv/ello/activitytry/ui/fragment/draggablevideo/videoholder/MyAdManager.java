@@ -14,6 +14,7 @@ import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 
 import java.util.Calendar;
+import tv.ello.R;
 
 /**
  * Owns the IMA AdsLoader and the AdsManager of the latest request. It also receives their load,
@@ -73,7 +74,7 @@ public class MyAdManager implements AdErrorEvent.AdErrorListener, AdEvent.AdEven
     void requestAds(FrameLayout adHolder, AdPlayer adPlayer) {
         release();
         // ad tag base URL resource followed by the current time in seconds
-        String mDefaultAdTagUrl = adHolder.getResources().getString(2131689515) + Calendar.getInstance().getTimeInMillis() / 1000;
+        String mDefaultAdTagUrl = adHolder.getResources().getString(R.string.ad_tag_url) + Calendar.getInstance().getTimeInMillis() / 1000;
 
         AdDisplayContainer mAdDisplayContainer = mSdkFactory.createAdDisplayContainer();
         mAdDisplayContainer.setPlayer(adPlayer.mVideoAdPlayer);

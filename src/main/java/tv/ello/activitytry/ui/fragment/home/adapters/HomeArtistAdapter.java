@@ -37,13 +37,13 @@ public class HomeArtistAdapter extends BaseAdapter<ArtistsResponse.ItemsEntity> 
         super(context, 144, 90, ArtistsResponse.ItemsEntity.class);
         // Both sizes are read once, in pixels, and passed to every bind so Glide decodes each
         // image at tile size.
-        width = context.getResources().getDimensionPixelOffset(2131165385);
-        height = context.getResources().getDimensionPixelOffset(2131165381);
+        width = context.getResources().getDimensionPixelOffset(R.dimen.list_item_width);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.list_item_height);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131427521, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_home_card, parent, false);
         return new MyViewHolder(v);
     }
 
@@ -82,7 +82,7 @@ public class HomeArtistAdapter extends BaseAdapter<ArtistsResponse.ItemsEntity> 
             if(TextUtils.isEmpty(picture)){
                 picture = model.getThumb();
             }
-            Glide.with(context).load(picture).override(width, height).placeholder(2131230919).centerCrop().into(imPreview);
+            Glide.with(context).load(picture).override(width, height).placeholder(R.drawable.placeholder_image).centerCrop().into(imPreview);
         }
         @OnClick(R.id.show)
         void showartist(){

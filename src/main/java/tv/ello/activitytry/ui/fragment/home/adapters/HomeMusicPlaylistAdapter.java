@@ -33,7 +33,7 @@ public class HomeMusicPlaylistAdapter extends BaseAdapter<MusicPlaylist> {
     @Override
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(2131427496, parent, false);
+                .inflate(R.layout.item_music_playlist, parent, false);
         return new MusicPlaylistHolder(view);
     }
 

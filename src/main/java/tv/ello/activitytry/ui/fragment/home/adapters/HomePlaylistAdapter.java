@@ -36,13 +36,13 @@ public class HomePlaylistAdapter extends BaseAdapter<PlaylistResponse.ItemsEntit
 
     public HomePlaylistAdapter(Context context) {
         super(context, 144, 90, PlaylistResponse.ItemsEntity.class);
-        width = context.getResources().getDimensionPixelOffset(2131165385);
-        height = context.getResources().getDimensionPixelOffset(2131165381);
+        width = context.getResources().getDimensionPixelOffset(R.dimen.list_item_width);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.list_item_height);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131427521, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_home_card, parent, false);
         return new ViewHolder(v);
     }
 
@@ -72,7 +72,7 @@ public class HomePlaylistAdapter extends BaseAdapter<PlaylistResponse.ItemsEntit
         void bindView(PlaylistResponse.ItemsEntity model, Context context, int width, int height){
             this.model = model;
             tvTitle.setText(model.getTitle());
-            Glide.with(context).load(model.getPoster()).override(width, height).placeholder(2131230919).centerCrop().into(imPreview);
+            Glide.with(context).load(model.getPoster()).override(width, height).placeholder(R.drawable.placeholder_image).centerCrop().into(imPreview);
         }
         @OnClick(R.id.show)
         void openPlaylist(){

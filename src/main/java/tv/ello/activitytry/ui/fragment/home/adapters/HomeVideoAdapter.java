@@ -41,13 +41,13 @@ public class HomeVideoAdapter extends BaseAdapter<VideosResponse.ItemsEntity> {
     public HomeVideoAdapter(Context context) {
         super(context, 144, 90, VideosResponse.ItemsEntity.class);
 
-        width = context.getResources().getDimensionPixelOffset(2131165385);
-        height = context.getResources().getDimensionPixelOffset(2131165381);
+        width = context.getResources().getDimensionPixelOffset(R.dimen.list_item_width);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.list_item_height);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131427522, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_home_video, parent, false);
         return new ViewHolder(v);
     }
 
@@ -90,7 +90,7 @@ public class HomeVideoAdapter extends BaseAdapter<VideosResponse.ItemsEntity> {
             // Fixing Locale.US always groups with commas: 1234567 shows as "1,234,567" whatever
             // the device locale.
             tvViewCount.setText(NumberFormat.getNumberInstance(Locale.US).format(model.getViewCount()));
-            Glide.with(context).load(model.getPicture()).override(width, height).placeholder(2131230919).centerCrop().into(imPreview);
+            Glide.with(context).load(model.getPicture()).override(width, height).placeholder(R.drawable.placeholder_image).centerCrop().into(imPreview);
         }
 
         @OnClick(R.id.show)
@@ -100,7 +100,7 @@ public class HomeVideoAdapter extends BaseAdapter<VideosResponse.ItemsEntity> {
 
         @OnClick(R.id.btnInfo)
         void showPopUp() {
-            View popupView = LayoutInflater.from(imInfo.getContext()).inflate(2131427557, null);
+            View popupView = LayoutInflater.from(imInfo.getContext()).inflate(R.layout.popup_video_info, null);
             PopupWindow popupWindow = new PopupWindow(popupView,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);

@@ -61,7 +61,7 @@ public class ArtistAdapter extends BaseAdapter<UserLibraryArtist.DataEntity.Item
 
     @Override
     public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131427520, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_library_artist, parent, false);
         return new MyViewHolder(v);
     }
 

@@ -47,7 +47,7 @@ public class HomePlaylistAdapter extends BaseAdapter<UserLibraryPlaylists.DataEn
         super(context, 144, 90, UserLibraryPlaylists.DataEntity.ItemsEntity.class);
         width = context.getResources().getDimensionPixelOffset(R.dimen.home_list_image_width);
         height = context.getResources().getDimensionPixelOffset(R.dimen.home_list_image_height);
-        enableEmptyHolder(2131689517);
+        enableEmptyHolder(R.string.library_playlists_empty);
     }
 
     /**

@@ -48,7 +48,7 @@ public class HomeVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tvViewCount, "field 'tvViewCount'", TextView.class);
     // This view has no holder field. It is kept only so its click listener can be cleared in
     // unbind.
-    view = Utils.findRequiredView(source, 2131296790, "method 'showartist'");
+    view = Utils.findRequiredView(source, R.id.show, "method 'showartist'");
     showartistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

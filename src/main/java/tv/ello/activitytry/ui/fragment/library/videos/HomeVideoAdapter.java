@@ -53,7 +53,7 @@ public class HomeVideoAdapter extends BaseAdapter<UserLibraryVideos.DataEntity.I
         width = context.getResources().getDimensionPixelOffset(R.dimen.home_item_length);
         height = context.getResources().getDimensionPixelOffset(R.dimen.home_item_width);
         // string resource shown when the list is empty
-        enableEmptyHolder(2131689518);
+        enableEmptyHolder(R.string.library_videos_empty);
     }
 
     public HomeVideoAdapter(Context context, OnVideoOptionsOpenListener onVideoOptionsOpenListener) {
@@ -173,7 +173,7 @@ public class HomeVideoAdapter extends BaseAdapter<UserLibraryVideos.DataEntity.I
             });
         }
 
-        @OnClick(2131296790)
+        @OnClick(R.id.show)
         void showartist() {
             EventBus.getDefault().post(new OpenVideo(model.getSlug()));
         }
