@@ -1079,12 +1079,11 @@ public class FeedCursorAdapter extends CursorAdapter {
         public void onClick(View v) {
             if (Connection.check(context)) {
                 DataHolder dh = (DataHolder) v.getTag();
-                final Context cont = context;
                 switch (dh.recType) {
                     case 0: // follow playlist
                         ElloTvRestClient.get().followPlaylist("", dh.recItemId + "", new Callback<SubscribeContainer>() {
                             public void success(SubscribeContainer subscribeContainer, Response response) {
-                                Toast.makeText(cont, "Followed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Followed", Toast.LENGTH_SHORT).show();
                             }
 
                             public void failure(RetrofitError error) {
@@ -1094,7 +1093,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                     case 1: // follow artist
                         ElloTvRestClient.get().followArtist("", dh.recItemId + "", new Callback<SubscribeContainer>() {
                             public void success(SubscribeContainer subscribeContainer, Response response) {
-                                Toast.makeText(cont, "Followed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Followed", Toast.LENGTH_SHORT).show();
                             }
 
                             public void failure(RetrofitError error) {
@@ -1104,7 +1103,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                     case 2: // follow user
                         ElloTvRestClient.get().followUser("", dh.recItemId + "", new Callback<SubscribeContainer>() {
                             public void success(SubscribeContainer subscribeContainer, Response response) {
-                                Toast.makeText(cont, "Followed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Followed", Toast.LENGTH_SHORT).show();
                             }
 
                             public void failure(RetrofitError error) {
@@ -1216,7 +1215,7 @@ public class FeedCursorAdapter extends CursorAdapter {
                         break;
                 }
                 ElloTvRestClient.get().rejectRecomendation(reject_type, dh.recItemId + "", new Callback<Response>() {
-                    public void success(Response subscribeContainer, Response response) {
+                    public void success(Response result, Response response) {
                     }
 
                     @Override

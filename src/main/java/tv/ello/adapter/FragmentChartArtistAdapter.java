@@ -106,7 +106,7 @@ public class FragmentChartArtistAdapter extends BaseAdapter {
         holder.tvIndex.setText((position + 1) + "");
 
         // Store position to handle click events
-        holder.holderSubscribe.setTag(Integer.valueOf(position));
+        holder.holderSubscribe.setTag(position);
 
         // Set the image
         String uri = data.get(position).getPicture();

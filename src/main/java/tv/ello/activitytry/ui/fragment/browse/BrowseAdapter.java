@@ -86,7 +86,7 @@ public class BrowseAdapter extends BaseAdapter<BrowseAdapter.WrappedElement> {
         // Nothing is bound while mData is empty.
         if (!mData.isEmpty()) {
             final int type = getItemViewType(position);
-            final WrappedElement current = (WrappedElement) mData.get(position);
+            final WrappedElement current = mData.get(position);
             if (type == 2) {
                 ((HeaderViewHolder) holder).bind((String) current.data);
             } else if (type == 3) {
@@ -191,7 +191,7 @@ public class BrowseAdapter extends BaseAdapter<BrowseAdapter.WrappedElement> {
 
     @Override
     public int getActualItemViewType(int position) {
-        return ((WrappedElement) mData.get(position)).type;
+        return mData.get(position).type;
     }
 
     private class SeeAllViewHolder extends RecyclerView.ViewHolder {

@@ -111,7 +111,7 @@ public class ExtendedBrowseAdapter extends BaseAdapter<ConciergeItem> {
     public void onBindActualViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatch is by holder class, so every view type other than 0 binds as a ConciergeItem.
         if (holder instanceof ElementViewHolder) {
-            ((ElementViewHolder) holder).bind((ConciergeItem) mData.get(position));
+            ((ElementViewHolder) holder).bind(mData.get(position));
         } else if (holder instanceof FeaturedViewHolder) {
             ((FeaturedViewHolder) holder).bind((PlaylistAdModel) (Object) mData.get(position));
         }

@@ -53,7 +53,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
         // Only this adapter's own ViewHolder is bound; any other holder type is skipped.
         if (holder instanceof ViewHolder) {
             ViewHolder h = (ViewHolder) holder;
-            h.bindView((ArtistVideosGSON) mData.get(position), context, width, height);
+            h.bindView(mData.get(position), context, width, height);
         }
     }
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -215,7 +215,7 @@ public class DraggBodyControllsFragment extends MvpAppCompatFragment implements 
         // value survives the pause.
         if (banner != null) {
             ContentValues c = new ContentValues();
-            c.put("time", Integer.valueOf(banner.getTime()));
+            c.put("time", banner.getTime());
             getContext().getContentResolver().
                     update(FastBannerContentProvider.CONTENT_URI,
                             c,

@@ -59,7 +59,7 @@ class VideoAdapter extends BaseAdapter<ArtistVideosGSON> {
         // data.
         if(holder instanceof ViewHolder){
             ViewHolder h = (ViewHolder) holder;
-            h.bindView((ArtistVideosGSON) mData.get(position),context,width,height,listener);
+            h.bindView(mData.get(position),context,width,height,listener);
         }
     }
 

@@ -86,7 +86,7 @@ public class UserProfilePlayListFragment extends BaseSyncFragment {
                     // same list in the same order; if data is null or empty, a toast is shown
                     // instead.
                     if (data != null && data.size() > 0) {
-                        EventBus.getDefault().post(new ChangeDragViewBody(3, data.get(position).getId().intValue(), false, data.get(position).getTitle()));
+                        EventBus.getDefault().post(new ChangeDragViewBody(3, data.get(position).getId(), false, data.get(position).getTitle()));
                         // The holder is maximised only after its body has been switched to the
                         // chosen playlist.
                         EventBus.getDefault().post(new MaximiseVideoHolder());
