@@ -122,11 +122,11 @@ public interface ElloTvApi {
   @GET("/api/artist/{type}")
   void getArtistsList(@Path("type") String type,
                       @Query("page") int page,
-                      Callback<ArtistsListContainerGSON> genre);
+                      Callback<ArtistsListContainerGSON> callback);
 
   @GET("/api/artist/chart")
   void getChartArtistsList(@Query("page") int page,
-                      Callback<ArtistsListContainerGSON> genre);
+                      Callback<ArtistsListContainerGSON> callback);
 
   @GET("/api/video/chart")
   void getChartVideoList( @Query("page") int page,
@@ -138,12 +138,12 @@ public interface ElloTvApi {
   @GET("/api/v2/artist/{slug}")
   void getArtistInfo(@Path("slug") String slug,
                      @Query("isSearch") int isSearch,
-                     Callback<Response> genre);
+                     Callback<Response> callback);
 
    @GET("/api/video/artist/{slug}")
   void getArtistVideos(@Path("slug") String slug,
                       @Query("page") int page,
-                      Callback<ArtistVideosContainerGSON> genre);
+                      Callback<ArtistVideosContainerGSON> callback);
 
   @GET("/api/blogger/{slug}/videos")
   void getBloggersVideos(@Path("slug") String slug,
@@ -173,7 +173,7 @@ public interface ElloTvApi {
   void getVideoList(@Path("type") String type,
                     @Query("page") int page,
                     @Query("genre") String genre,
-                    Callback<ArtistVideosContainerGSON> genre2);
+                    Callback<ArtistVideosContainerGSON> callback);
 
 
   /**

@@ -148,7 +148,7 @@ public class FragmentEditPlaylistAdapter extends BaseAdapter implements Swappabl
         // The server call is asynchronous, and the local swap below does not wait for it.
         ElloTvRestClient.get().swapPlayListItems(playlistId, slug1, slug2, new Callback<Response>() {
             @Override
-            public void success(Response orginal, Response response) {
+            public void success(Response result, Response response) {
 
             }
 

@@ -79,30 +79,30 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
   }
 
   @Override
-  public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oLdVersion, int nEWVersion) {
+  public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     // clean old cookies
     ElloTvRestClient.getCookieStore().removeAll();
 
     // Table onUpgrade calls ignore the version numbers they are given, so every version bump takes
     // the same path whatever the old version was.
-    MainPageTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    DragViewVideoObjectTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    DragViewRelatedPageTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    BannerTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    DragViewSyncTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    LoadingSyncTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    FeedPageTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    MyFolowersTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    MyFolowingsTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    MyProfileTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    MyPlayListTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    RecPlayListTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    UserPlayListTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    ArtistInstagramFeedTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    QueueTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    ShopTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
-    FastBannerTable.onUpgrade(sqLiteDatabase, oLdVersion, nEWVersion);
+    MainPageTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    DragViewVideoObjectTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    DragViewRelatedPageTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    BannerTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    DragViewSyncTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    LoadingSyncTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    FeedPageTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    MyFolowersTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    MyFolowingsTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    MyProfileTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    MyPlayListTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    RecPlayListTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    UserPlayListTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    ArtistInstagramFeedTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    QueueTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    ShopTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+    FastBannerTable.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
 
     // Must run after the drops above: it recreates the dropped tables, empty.
     onCreate(sqLiteDatabase);

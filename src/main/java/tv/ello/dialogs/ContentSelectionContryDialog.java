@@ -156,10 +156,10 @@ public class ContentSelectionContryDialog extends DialogFragment {
      */
     Callback<ContentSelectionCountry> countryListCallback = new Callback<ContentSelectionCountry>() {
         @Override
-        public void success(ContentSelectionCountry contentSelectionGenre, Response response) {
+        public void success(ContentSelectionCountry countries, Response response) {
             if (isResumed()) {
-                if (contentSelectionGenre != null && contentSelectionGenre.getItems() != null) {
-                    data.addAll(contentSelectionGenre.getItems());
+                if (countries != null && countries.getItems() != null) {
+                    data.addAll(countries.getItems());
 
                     if (savedIds != null) {
                         // If nothing was saved, every country counts as selected.

@@ -172,7 +172,7 @@ public class EditPlaylistDialog extends DialogFragment {
             if (initialSize != 0 && countDeleted == videoList.size()) {
                 ElloTvRestClient.get().deletePlaylist(itemId, new Callback<SubscribeContainer>() {
                     @Override
-                    public void success(SubscribeContainer videoContainerGSON, Response response) {
+                    public void success(SubscribeContainer result, Response response) {
                         String selection = "item_id =? ";
                         String[] args = new String[]{itemId + ""};
                         Uri uri = UserPlayListContentProvider.CONTENT_URI;

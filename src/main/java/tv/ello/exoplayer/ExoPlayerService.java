@@ -288,12 +288,12 @@ public class ExoPlayerService extends Service
 
                 // Extras are expected here, as release() and startYoutubeVideo() always add
                 // called_by. youtube_id is present only from startYoutubeVideo().
-                Bundle _b = intent.getExtras();
-                exoVideo.callBy = CallBy.valueOf(_b.getString("called_by",
+                Bundle extras = intent.getExtras();
+                exoVideo.callBy = CallBy.valueOf(extras.getString("called_by",
                         CallBy.USER.toString()));
                 _release(false);
 
-                youtubeId = _b.getString("youtube_id");
+                youtubeId = extras.getString("youtube_id");
                 if (!TextUtils.isEmpty(youtubeId)) {
                     // This is posted after _release so the YouTube player starts 2000 ms after the
                     // ExoPlayer is gone. The runnable reads youtubeId when it runs, not when it is
@@ -688,7 +688,7 @@ public class ExoPlayerService extends Service
         }
         // While NavigationDrawerActivity is resumed, the player is prepared but not started. It
         // starts playing only when that activity is not in the resumed state.
-        player.setPlayWhenReady(NavigationDrawerActivity.isResumed ? false : true);
+        player.setPlayWhenReady(!NavigationDrawerActivity.isResumed);
         // Each _play registers the noisy-audio receiver, and _release unregisters it.
         registerReceiver(myNoisyAudioStreamReceiver, intentFilter);
         playerHandler.post(playerRunnable);

@@ -76,8 +76,8 @@ public class QueueTable {
         if(curAction>=0){
             if(curAction!= action){
                 String deleteWhere = "slug =? AND action =? ";
-                String[] columns1 = new String[]{id, ""+curAction};
-                context.getContentResolver().delete(curUri, deleteWhere, columns1);
+                String[] selectionArgs = new String[]{id, ""+curAction};
+                context.getContentResolver().delete(curUri, deleteWhere, selectionArgs);
             }
         } else {
             ContentValues values = new ContentValues();

@@ -30,12 +30,12 @@ public class RecProfileService extends Service {
   private Callback<ProfilePlaylistsUserContainerGSON> containerGSONCallback
       = new Callback<ProfilePlaylistsUserContainerGSON>() {
     @Override
-    public void success(ProfilePlaylistsUserContainerGSON playlistsUserGSON1, Response response) {
+    public void success(ProfilePlaylistsUserContainerGSON result, Response response) {
 
-      if (playlistsUserGSON1.isStatus()) {
+      if (result.isStatus()) {
         // The old list is cleared before inserting, so an empty reply leaves the table empty.
         context.getContentResolver().delete(RecPlayListContentProvider.CONTENT_URI, null, null);
-        List<ProfilePlaylistsUserGSON> playlistsUser = playlistsUserGSON1.getData().getItems();
+        List<ProfilePlaylistsUserGSON> playlistsUser = result.getData().getItems();
         if (playlistsUser.size() > 0) {
           ContentValues playlistValues[] = new ContentValues[playlistsUser.size()];
           for (int i = 0; i < playlistsUser.size(); i++) {

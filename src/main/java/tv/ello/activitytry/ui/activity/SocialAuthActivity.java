@@ -164,25 +164,25 @@ public class SocialAuthActivity extends Activity {
     }
 
     private ProgressDialog pd;
-    private String murl = "";
+    private String socialNetwork = "";
     /**
      * Status 1 means success. Any other status reports failure and logs out of VK when VK was
-     * used. murl is set by socialAuth before the request, so analytics name the provider.
+     * used. socialNetwork is set by socialAuth before the request, so analytics name the provider.
      */
     private Callback<SocialAuthGSON> authCallback = new Callback<SocialAuthGSON>() {
         @Override
-        public void success(SocialAuthGSON videoContainerGSON, Response response) {
+        public void success(SocialAuthGSON auth, Response response) {
             if (pd != null && pd.isShowing()) {
                 pd.dismiss();
             }
-            if (videoContainerGSON.getStatus() == 1) {
+            if (auth.getStatus() == 1) {
                 Log.e("mcheck", "success: set status RESULT_OK ");
                 setResult(RESULT_OK);
-                Answers.getInstance().logLogin(new LoginEvent().putMethod(murl).putSuccess(true));
+                Answers.getInstance().logLogin(new LoginEvent().putMethod(socialNetwork).putSuccess(true));
                 finish();
             } else {
                 setResult(RESULT_FIRST_USER);
-                Answers.getInstance().logLogin(new LoginEvent().putMethod(murl).putSuccess(false));
+                Answers.getInstance().logLogin(new LoginEvent().putMethod(socialNetwork).putSuccess(false));
                 switch (tv.ello.data.LoginState.INSTANCE.mLogin) {
                     case VK:
                         VKSdk.logout();
@@ -197,7 +197,7 @@ public class SocialAuthActivity extends Activity {
             if (pd != null && pd.isShowing()) {
                 pd.dismiss();
                 setResult(RESULT_FIRST_USER);
-                Answers.getInstance().logLogin(new LoginEvent().putMethod(murl).putSuccess(false));
+                Answers.getInstance().logLogin(new LoginEvent().putMethod(socialNetwork).putSuccess(false));
                 finish();
             }
         }
@@ -302,11 +302,11 @@ public class SocialAuthActivity extends Activity {
     private void socialAuthTwitter(String token, String secret) {
         ElloTvRestClient.get().socialAuthTwitter(token, secret, new Callback<SocialAuthGSON>() {
             @Override
-            public void success(SocialAuthGSON videoContainerGSON, Response response) {
+            public void success(SocialAuthGSON auth, Response response) {
                 if (pd != null) {
                     pd.dismiss();
                 }
-                if (videoContainerGSON.getStatus() == 1) {
+                if (auth.getStatus() == 1) {
                     setResult(RESULT_OK);
                     Answers.getInstance().logLogin(new LoginEvent().putMethod("twitter").putSuccess(true));
                     finish();
@@ -345,22 +345,22 @@ public class SocialAuthActivity extends Activity {
         pd.show();
         switch (tv.ello.data.LoginState.INSTANCE.mLogin) {
             case FB:
-                murl = "facebook";
+                socialNetwork = "facebook";
                 break;
             case VK:
-                murl = "vkontakte";
+                socialNetwork = "vkontakte";
                 break;
             case TWITTER:
-                murl = "twitter";
+                socialNetwork = "twitter";
                 break;
             case GOOGLE:
-                murl = "google";
+                socialNetwork = "google";
                 break;
             default:
-                murl = "empty";
+                socialNetwork = "empty";
                 break;
         }
-        ElloTvRestClient.get().socialAuth(murl, accessToken, authCallback);
+        ElloTvRestClient.get().socialAuth(socialNetwork, accessToken, authCallback);
     }
 
     /**

@@ -229,8 +229,8 @@ public class LibraryContentFragment extends Fragment implements HomePlaylistAdap
      */
     private Callback<SubscribeContainer> deletePlaylistCallback = new Callback<SubscribeContainer>() {
         @Override
-        public void success(SubscribeContainer google3tv, Response response) {
-            if (google3tv.isStatus()) {
+        public void success(SubscribeContainer result, Response response) {
+            if (result.isStatus()) {
                 playlistConnector.reset();
             }
         }

@@ -166,7 +166,7 @@ public class UserLibraryArtistsFragment extends Fragment {
 
     Callback<UserLibraryArtist> retrofitCallback = new Callback<UserLibraryArtist>() {
         @Override
-        public void success(UserLibraryArtist userLibraryPlaylist, Response response) {
+        public void success(UserLibraryArtist artists, Response response) {
             // Responses can arrive after onPause, or after the views are unbound. In that case
             // they are dropped without touching the UI.
             if (!isResumed()) {
@@ -175,11 +175,11 @@ public class UserLibraryArtistsFragment extends Fragment {
 
             progressHolder.setVisibility(View.GONE);
             holderError.setVisibility(View.GONE);
-            if (userLibraryPlaylist != null) {
-                if (userLibraryPlaylist.getData() != null) {
+            if (artists != null) {
+                if (artists.getData() != null) {
                     mData.clear();
-                    for (int i = 0; i < userLibraryPlaylist.getData().getItems().size(); i++) {
-                        UserLibraryArtist.DataEntity.ItemsEntity item = userLibraryPlaylist.getData().getItems().get(i);
+                    for (int i = 0; i < artists.getData().getItems().size(); i++) {
+                        UserLibraryArtist.DataEntity.ItemsEntity item = artists.getData().getItems().get(i);
                         // Records each item's index in the server's order; for example, the third
                         // item gets 2.
                         item.setInnerPosition(i);
@@ -190,8 +190,8 @@ public class UserLibraryArtistsFragment extends Fragment {
                 } else {
                     holderError.setVisibility(View.VISIBLE);
 
-                    if (!TextUtils.isEmpty(userLibraryPlaylist.message)) {
-                        tvError.setText(userLibraryPlaylist.message);
+                    if (!TextUtils.isEmpty(artists.message)) {
+                        tvError.setText(artists.message);
                     } else {
                         tvError.setText(R.string.base_error);
                     }

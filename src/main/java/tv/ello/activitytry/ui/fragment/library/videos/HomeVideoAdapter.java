@@ -161,14 +161,14 @@ public class HomeVideoAdapter extends BaseAdapter<UserLibraryVideos.DataEntity.I
                 @Override
                 public boolean onLongClick(View v) {
                     // Returns false when no listener is set, so the long press is left unconsumed.
-                    boolean z= false;
+                    boolean consumed= false;
                     if (onVideoOptionsOpenListener != null) {
                         // The title argument is built as "name - title".
                         onVideoOptionsOpenListener.onVideoOptionsOpen(model.getSlug(),
                                 model.getName() + " - " + model.getTitle());
-                        z= true;
+                        consumed= true;
                     }
-                    return z;
+                    return consumed;
                 }
             });
         }

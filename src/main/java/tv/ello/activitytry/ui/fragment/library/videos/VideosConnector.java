@@ -48,23 +48,23 @@ public class VideosConnector extends BaseConnector<UserLibraryVideos.DataEntity.
 
   Callback<UserLibraryVideos> retrofitCallback = new Callback<UserLibraryVideos>(){
     @Override
-    public void success(UserLibraryVideos userLibraryRequest, Response response) {
+    public void success(UserLibraryVideos videos, Response response) {
       // Replies that arrive while the screen is not resumed are dropped, success or failure.
       if (!isResumed()) return;
-      if (userLibraryRequest != null) {
-        if (userLibraryRequest.getData() != null) {
+      if (videos != null) {
+        if (videos.getData() != null) {
           // Positions restart at 0 for every page because they index within one response, not the
           // whole list.
-          for (int i = 0; i < userLibraryRequest.getData().getItems().size(); i++) {
+          for (int i = 0; i < videos.getData().getItems().size(); i++) {
 
-            UserLibraryVideos.DataEntity.ItemsEntity item = userLibraryRequest.getData().getItems().get(i);
+            UserLibraryVideos.DataEntity.ItemsEntity item = videos.getData().getItems().get(i);
             item.setInnerPosition(i);
           }
           // Page 1 goes through onLoadedWithReset and later pages through onLoaded. A null data
           // block gives the plain error, while a null body shows error_textview.
           if (page == 1)
-            onLoadedWithReset(userLibraryRequest.getData().getItems());
-          else onLoaded(userLibraryRequest.getData().getItems());
+            onLoadedWithReset(videos.getData().getItems());
+          else onLoaded(videos.getData().getItems());
         } else showError();
       } else showError(getContext().getString(R.string.error_textview));
 
