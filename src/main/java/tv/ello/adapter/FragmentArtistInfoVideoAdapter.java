@@ -2,7 +2,6 @@ package tv.ello.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +88,7 @@ public class FragmentArtistInfoVideoAdapter extends BaseAdapter {
 
         Glide.with(context).load(uri).error(R.drawable.placeholder).override(width,height).centerCrop().into(holder.photo);
         //hide holder if no view count
-        if (TextUtils.isEmpty(holder.viewCount.getText().toString())
-                || "0".equals(holder.viewCount.getText().toString())) {
+        if (data.get(position).getView_count() == 0) {
             holder.holderViews.setVisibility(View.GONE);
         } else {
             holder.holderViews.setVisibility(View.VISIBLE);

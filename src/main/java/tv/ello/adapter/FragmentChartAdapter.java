@@ -2,7 +2,6 @@ package tv.ello.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +97,7 @@ public class FragmentChartAdapter extends BaseAdapter {
         String uri = data.get(position).getPicture();
 
         //hide if no view count
-        Number viewCount = data.get(position).getView_count();
-        if (viewCount == null || viewCount.longValue() == 0) {
+        if (data.get(position).getView_count() == 0) {
             // Both branches set visibility so a reused row never keeps the previous item's state.
             holder.holderViews.setVisibility(View.GONE);
         } else {
