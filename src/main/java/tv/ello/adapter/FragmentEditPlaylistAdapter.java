@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.nhaarman.listviewanimations.util.Swappable;
 
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.Callback;
@@ -158,8 +159,7 @@ public class FragmentEditPlaylistAdapter extends BaseAdapter implements Swappabl
                 int indexOne = data.indexOf(itemOne);
                 int indexTwo = data.indexOf(itemTwo);
                 if (indexOne >= 0 && indexTwo >= 0) {
-                    data.set(indexOne, itemTwo);
-                    data.set(indexTwo, itemOne);
+                    Collections.swap(data, indexOne, indexTwo);
                     notifyDataSetChanged();
                 }
             }

@@ -20,6 +20,7 @@ import com.nhaarman.listviewanimations.util.Swappable;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.Callback;
@@ -255,8 +256,7 @@ public class UserLibraryArtistAdapter extends BaseAdapter implements Swappable {
                 int indexOne = data.indexOf(itemOne);
                 int indexTwo = data.indexOf(itemTwo);
                 if (indexOne >= 0 && indexTwo >= 0) {
-                    data.set(indexOne, itemTwo);
-                    data.set(indexTwo, itemOne);
+                    Collections.swap(data, indexOne, indexTwo);
                     notifyDataSetChanged();
                 }
             }

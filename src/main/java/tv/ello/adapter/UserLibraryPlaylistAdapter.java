@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.nhaarman.listviewanimations.util.Swappable;
 
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.Callback;
@@ -201,8 +202,7 @@ public class UserLibraryPlaylistAdapter extends BaseAdapter implements Swappable
                 int index1 = data.indexOf(item1);
                 int index2 = data.indexOf(item2);
                 if (index1 >= 0 && index2 >= 0) {
-                    data.set(index1, item2);
-                    data.set(index2, item1);
+                    Collections.swap(data, index1, index2);
                     notifyDataSetChanged();
                 }
                 Toast.makeText(context, R.string.error_fail, Toast.LENGTH_SHORT).show();

@@ -19,6 +19,7 @@ import com.nhaarman.listviewanimations.util.Swappable;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.Callback;
@@ -155,8 +156,7 @@ public class UserLibraryVideosAdapter extends BaseAdapter implements Swappable {
                 int i = data.indexOf(itemOne);
                 int j = data.indexOf(itemTwo);
                 if (i >= 0 && j >= 0) {
-                    data.set(i, itemTwo);
-                    data.set(j, itemOne);
+                    Collections.swap(data, i, j);
                     notifyDataSetChanged();
                 }
             }
