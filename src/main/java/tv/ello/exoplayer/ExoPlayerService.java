@@ -212,8 +212,7 @@ public class ExoPlayerService extends Service
                     if (exoVideo.isPlaying) {
                         startPlayback();
                     } else {
-                        if (wakeLock.isHeld()) wakeLock.release();
-                        if (wifiLock.isHeld()) wifiLock.release();
+                        releaseLocks();
                     }
                 } else {
 
@@ -244,8 +243,7 @@ public class ExoPlayerService extends Service
                         case ERROR:
                             LocalBroadcastManager.getInstance(getApplicationContext())
                                     .sendBroadcast(new Intent("player.SHOW_ERROR"));
-                            if (wakeLock.isHeld()) wakeLock.release();
-                            if (wifiLock.isHeld()) wifiLock.release();
+                            releaseLocks();
                             break;
                     }
                 }
@@ -363,8 +361,7 @@ public class ExoPlayerService extends Service
                 _play();
             } else {
                 Log.e("mcheck", "cannot obtain audio focus");
-                if (wakeLock.isHeld()) wakeLock.release();
-                if (wifiLock.isHeld()) wifiLock.release();
+                releaseLocks();
                 // unregisterReceiver throws if the receiver is not registered. Unregistering first
                 // keeps registrations from piling up.
                 try {
@@ -379,8 +376,7 @@ public class ExoPlayerService extends Service
                     .sendBroadcast(new Intent("player.SHOW_ERROR"));
             Toast.makeText(getApplicationContext(), R.string.err_object_not_valid, Toast.LENGTH_SHORT).show();
             Log.e("mcheck", "object invalid");
-            if (wakeLock.isHeld()) wakeLock.release();
-            if (wifiLock.isHeld()) wifiLock.release();
+            releaseLocks();
         }
     }
 
@@ -737,8 +733,7 @@ public class ExoPlayerService extends Service
 
         // Locks are freed only after a RELEASE command, as set in onStartCommand.
         if (shouldReleaseLocks) {
-            if ((wakeLock.isHeld())) wakeLock.release();
-            if (wifiLock.isHeld()) wifiLock.release();
+            releaseLocks();
         }
         // This throws IllegalArgumentException when the receiver is not registered, which is
         // ignored.
@@ -746,6 +741,11 @@ public class ExoPlayerService extends Service
             unregisterReceiver(myNoisyAudioStreamReceiver);
         } catch (Exception ex) {
         }
+    }
+
+    private void releaseLocks() {
+        if (wakeLock.isHeld()) wakeLock.release();
+        if (wifiLock.isHeld()) wifiLock.release();
     }
 
     private void _duckSoundLevel() {
