@@ -366,10 +366,7 @@ public class HomeControlFragment extends Fragment {
                 // Without a login, the authentication dialog appears.
                 if (Connection.check(getActivity())) {
                     if (LoginState.INSTANCE.login == 1) {
-                        if (mVideo == null) {
-                            Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                            break;
-                        }
+                        if (videoNotLoaded()) break;
                         PlayListChooserDialog fragment = new PlayListChooserDialog();
                         Bundle b = new Bundle();
                         // The playlist chooser receives the numeric video id, not the slug.
@@ -384,10 +381,7 @@ public class HomeControlFragment extends Fragment {
                 }
                 break;
             case R.id.holder_artist_info:
-                if (mVideo == null) {
-                    Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                    break;
-                }
+                if (videoNotLoaded()) break;
                 EventBus.getDefault().post(new OpenArtistInfo(mVideo.getName()));
                 EventBus.getDefault().post(new MinimiseVideoHolder());
                 closeMenu();
@@ -414,10 +408,7 @@ public class HomeControlFragment extends Fragment {
                 Toast.makeText(getContext(), getString(R.string.play_video_copy_url_toast, slug), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.holder_email:
-                if (mVideo == null) {
-                    Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                    break;
-                }
+                if (videoNotLoaded()) break;
                 // A failure to start the chooser is reported as no email app on the device.
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -430,10 +421,7 @@ public class HomeControlFragment extends Fragment {
                 }
                 break;
             case R.id.holder_video_to_selected_person:
-                if (mVideo == null) {
-                    Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                    break;
-                }
+                if (videoNotLoaded()) break;
                 ((NavigationDrawerActivity) getActivity()).sendVideoToFriend(mVideo.getId());
                 break;
             case R.id.holder_message:
@@ -456,10 +444,7 @@ public class HomeControlFragment extends Fragment {
                     if (LoginState.INSTANCE.login == 1) {
                         // Whether to add or remove is chosen from is_favorite as set by the
                         // initial load. The library callbacks do not update this flag.
-                        if (mVideo == null) {
-                            Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                            break;
-                        }
+                        if (videoNotLoaded()) break;
                         if (!mVideo.is_favorite) {
                             ElloTvRestClient.get().addToLibrary(slug, "", addToLibrary);
                         } else {
@@ -489,6 +474,15 @@ public class HomeControlFragment extends Fragment {
         getFragmentManager().beginTransaction().remove(HomeControlFragment.this).commit();
     }
 
+    /** Before the video has loaded, tells the user it is still being fetched. */
+    private boolean videoNotLoaded() {
+        if (mVideo == null) {
+            Toast.makeText(getContext(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
+    }
+
     // like video or dislike
     private void likeVideo() {
         // Like and unlike require a login value of 1 and a non-empty slug. Online, the icon and
@@ -496,10 +490,7 @@ public class HomeControlFragment extends Fragment {
         // unchanged. Offline, both change at once and the action is queued for later.
         if (LoginState.INSTANCE.login == 1) {
             if (!slug.isEmpty()) {
-                if (mVideo == null) {
-                    Toast.makeText(getActivity(), R.string.fetching_video, Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (videoNotLoaded()) return;
                 if (mVideo.is_like) {
                     if (Connection.check(getActivity())) {
                         ElloTvRestClient.get().dislikeVideo(slug, new Callback<LikeVideoGSON>() {
