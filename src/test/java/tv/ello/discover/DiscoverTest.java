@@ -76,6 +76,31 @@ public class DiscoverTest extends AppTest {
   }
 
   @Test
+  public void browsePulledToRefreshTellsTheListOfItsRowsRight() {
+    open(1, BrowseFragment.class);
+    assertTrue(shows("Moods", "Calm Evenings"));
+    RecyclerView.Adapter<?> rows = ((RecyclerView) host.body().getView().findViewById(R.id.rv_browse)).getAdapter();
+    // the rows the list counts, from what it is told
+    int[] told = {rows.getItemCount(), 0};
+    rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override public void onItemRangeChanged(int start, int count) {
+        told[1]++;
+      }
+
+      @Override public void onItemRangeInserted(int start, int count) {
+        told[0] += count;
+      }
+
+      @Override public void onItemRangeRemoved(int start, int count) {
+        told[0] -= count;
+      }
+    });
+    ((BrowseFragment) host.body()).onRefresh();
+    assertTrue(host.waitFor(() -> told[1] > 0, 10000));
+    assertEquals(rows.getItemCount(), told[0]);
+  }
+
+  @Test
   public void seeAllPagesThroughASectionAndEndsWithItsFeaturedVideo() {
     open(1, BrowseFragment.class);
     assertTrue(shows("See all"));

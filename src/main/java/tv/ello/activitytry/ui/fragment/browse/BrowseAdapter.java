@@ -117,8 +117,12 @@ public class BrowseAdapter extends BaseAdapter<BrowseAdapter.WrappedElement> {
             mData.clear();
 
             mData.addAll(wrappedElements);
-            notifyItemRangeChanged(0, oldSize);
-            notifyItemRangeRemoved(oldSize, newSize);
+            notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+            if (newSize > oldSize) {
+                notifyItemRangeInserted(oldSize, newSize - oldSize);
+            } else {
+                notifyItemRangeRemoved(newSize, oldSize - newSize);
+            }
         }
     }
 
