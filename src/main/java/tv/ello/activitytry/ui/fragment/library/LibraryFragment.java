@@ -45,11 +45,13 @@ public class LibraryFragment extends Fragment {
 
         final Fragment contentFragment = new LibraryContentFragment();
         // Posted to the view's queue, so the content fragment is added after onCreateView has
-        // returned.
+        // returned. A content fragment restored with the view is kept instead.
         v.post(new Runnable() {
             @Override
             public void run() {
-                getChildFragmentManager().beginTransaction().add(R.id.holder_library_content, contentFragment).commit();
+                if (getChildFragmentManager().findFragmentById(R.id.holder_library_content) == null) {
+                    getChildFragmentManager().beginTransaction().add(R.id.holder_library_content, contentFragment).commit();
+                }
             }
         });
 
