@@ -2,6 +2,7 @@ package tv.ello.activitytry.ui.fragment.search;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
 
 import tv.ello.GsonModels.ArtistVideosGSON;
@@ -28,7 +29,8 @@ public class RecentlySearchedContainer {
 
 
     /**
-     * Gson leaves a list null when its key is absent from the JSON.
+     * Gson leaves a list null when its key is absent from the JSON; its getter then gives an empty
+     * list.
      */
     public static class DataEntity {
         @SerializedName("artist")
@@ -37,11 +39,11 @@ public class RecentlySearchedContainer {
         private List<ArtistVideosGSON> video;
 
         public List<ArtistVideosGSON> getVideo() {
-            return video;
+            return video == null ? Collections.<ArtistVideosGSON>emptyList() : video;
         }
 
         public List<ArtistsListGSON> getArtist() {
-            return artist;
+            return artist == null ? Collections.<ArtistsListGSON>emptyList() : artist;
         }
     }
 }
