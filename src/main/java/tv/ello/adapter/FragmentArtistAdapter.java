@@ -30,6 +30,14 @@ public class FragmentArtistAdapter extends BaseAdapter {
     int width, height;
     private View.OnClickListener clickListener;
 
+    public FragmentArtistAdapter(FragmentActivity context, List<ArtistsListGSON> data, int width, int height, View.OnClickListener clickListener) {
+        this.context = context;
+        this.data = data;
+        this.width = width;
+        this.height = height;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public int getCount() {
         return data.size();
