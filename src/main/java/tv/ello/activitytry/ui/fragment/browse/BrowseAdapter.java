@@ -107,7 +107,8 @@ public class BrowseAdapter extends BaseAdapter<BrowseAdapter.WrappedElement> {
         wrappedElements.addAll(initSection(0, items.getMoods()));
         wrappedElements.addAll(initSection(1, items.getGenres()));
         wrappedElements.addAll(initSection(2, items.getArtists()));
-        // The first load goes through addItems. Later loads replace mData in place.
+        // Only a load into an empty list goes through addItems. Otherwise, a first load whose
+        // loading row is already in mData included, mData is replaced in place.
         if (mData.isEmpty()) {
 
             addItems(wrappedElements);
